@@ -74,7 +74,7 @@ public class HalloweenDialog{
 		
 		builder.setView(view);
 
-		HalloweenDialogListener pl = new HalloweenDialogListener(view,
+		GifDialogListener pl = new GifDialogListener(view,
 				 ctx, Global.ENG);
 		builder.setPositiveButton(OKbuttonText,  pl);
 		builder.setNegativeButton(CancelbuttonText,  pl);
