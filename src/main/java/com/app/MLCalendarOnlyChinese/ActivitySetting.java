@@ -161,7 +161,7 @@ public class ActivitySetting extends Activity {
 
 		// get global
 		Global.language = myPrefs.getInt("language", 1);
-		Global.country = myPrefs.getString("country", "HK");
+		Global.country = myPrefs.getString("country", "ML");
 		mWidgetColor = myPrefs.getInt("widgetcolor", 0);
 		Global.bShowLunar = myPrefs.getBoolean("showlunar", true);
 		Global.bShowSchool = myPrefs.getBoolean("showschool", true);
