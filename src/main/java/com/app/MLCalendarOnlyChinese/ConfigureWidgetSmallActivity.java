@@ -276,11 +276,11 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 				break;
 		case 9: monthStartIndex = 2; daysOfMonth = 30; startDayOfYear = 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 10: monthStartIndex = 4; daysOfMonth = 31; startDayOfYear = 30 + 30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
+		case 10: monthStartIndex = 4; daysOfMonth = 31; startDayOfYear = 30 + 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 11: monthStartIndex = 0; daysOfMonth = 30; startDayOfYear = 31 + 30 +  30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
+		case 11: monthStartIndex = 0; daysOfMonth = 30; startDayOfYear = 31 + 30 +  31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 12: monthStartIndex = 2; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;				
+		case 12: monthStartIndex = 2; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;				
 				break;
 		}
 	}
@@ -312,11 +312,11 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 				break;
 		case 9: monthStartIndex = 4; daysOfMonth = 30; startDayOfYear = 31 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;
 				break;
-		case 10: monthStartIndex = 6; daysOfMonth = 31; startDayOfYear = 30 + 30 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;
+		case 10: monthStartIndex = 6; daysOfMonth = 31; startDayOfYear = 30 + 31 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;
 				break;
-		case 11: monthStartIndex = 2; daysOfMonth = 30; startDayOfYear = 31 + 30 +  30 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;
+		case 11: monthStartIndex = 2; daysOfMonth = 30; startDayOfYear = 31 + 30 +  31 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;
 				break;
-		case 12: monthStartIndex = 4; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 30 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;				
+		case 12: monthStartIndex = 4; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 31 + 31 + 30 + 31 + 30 + 31 + 29 + 31 + 1;				
 				break;
 		}
 	}
@@ -347,11 +347,11 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 				break;
 		case 9: monthStartIndex = 5; daysOfMonth = 30; startDayOfYear = 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 10: monthStartIndex = 0; daysOfMonth = 31; startDayOfYear = 30 + 30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
+		case 10: monthStartIndex = 0; daysOfMonth = 31; startDayOfYear = 30 + 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 11: monthStartIndex = 3; daysOfMonth = 30; startDayOfYear = 31 + 30 +  30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
+		case 11: monthStartIndex = 3; daysOfMonth = 30; startDayOfYear = 31 + 30 +  31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 12: monthStartIndex = 5; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;				
+		case 12: monthStartIndex = 5; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;				
 				break;
 		}
 	}
@@ -382,11 +382,11 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 				break;
 		case 9: monthStartIndex = 6; daysOfMonth = 30; startDayOfYear = 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 10: monthStartIndex = 1; daysOfMonth = 31; startDayOfYear = 30 + 30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
+		case 10: monthStartIndex = 1; daysOfMonth = 31; startDayOfYear = 30 + 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 11: monthStartIndex = 4; daysOfMonth = 30; startDayOfYear = 31 + 30 +  30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
+		case 11: monthStartIndex = 4; daysOfMonth = 30; startDayOfYear = 31 + 30 +  31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;
 				break;
-		case 12: monthStartIndex = 6; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 30 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;				
+		case 12: monthStartIndex = 6; daysOfMonth = 31; startDayOfYear = 30 + 31 + 30 + 31 + 31 + 30 + 31 + 30 + 31 + 28 + 31 + 1;				
 				break;
 		}
 	}
