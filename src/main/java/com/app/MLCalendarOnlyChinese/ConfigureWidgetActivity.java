@@ -114,7 +114,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 				else
 					widget_layout_id = R.layout.month_widget_eng;
 			}
-			else if (mMonth == 9 || mMonth == 12) {
+			else if (Util.isSixWeekMonth(mYear, mMonth)) {
 				widget_layout_id = R.layout.month_widget_sep_dec_eng;
 			}
 			else {
@@ -140,7 +140,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 				else
 					widget_layout_id = R.layout.month_widget;
 			}
-			else if (mMonth == 9 || mMonth == 12) {
+			else if (Util.isSixWeekMonth(mYear, mMonth)) {
 				widget_layout_id = R.layout.month_widget_sep_dec;
 			}
 			else {
@@ -152,8 +152,8 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		
 		// tvSize is the number of day cells to fill: 35 for five rows, 42 for six. Six rows are
 		// needed when monthStartIndex plus daysOfMonth exceeds 35. For example, 2016 month 1
-		// starts at index 5 with 31 days, giving 36 cells. For years other than 2015 to 2018,
-		// tvSize keeps whatever value a previous call left in this static field.
+		// starts at index 5 with 31 days, giving 36 cells. Years other than 2015 to 2017 take it
+		// from the calendar.
 		if (mYear == 2015) {
 			if (mMonth == 5 || mMonth == 8)
 				tvSize = 42;
@@ -172,8 +172,8 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 			else
 				tvSize = 35;
 		}
-		else if (mYear == 2018) {
-			if (mMonth == 9 || mMonth == 12)
+		else {
+			if (Util.isSixWeekMonth(mYear, mMonth))
 				tvSize = 42;
 			else
 				tvSize = 35;
@@ -203,6 +203,13 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		}
 		else if (mYear == 2018) {
 			initMonthData2018();
+		}
+		else {
+			// years without a table: the calendar gives the grid, HolidayList its fallback holidays
+			HolidayList.initHolidayVector(mYear, mMonth, vHoliday);
+			monthStartIndex = Util.getMonthStartIndex(mYear, mMonth);
+			daysOfMonth = Util.getDaysOfMonth(mYear, mMonth);
+			startDayOfYear = Util.convDayOfYear(mYear, 1, mMonth);
 		}
 		
 		// The order matters. setScreen resets every cell's text and colour, markToday highlights
@@ -812,6 +819,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 			}
 			else if (mMonth == 7){ 
 				setTextColor(6, 0xFF00CC00);
+				setTextColor(13, 0xFF00CC00);
 				setTextColor(21, 0xFF00CC00);
 			}
 			else if (mMonth == 8){ 
@@ -827,6 +835,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 				setTextColor(24, 0xFF00CC00);
 			}
 			else if (mMonth == 11){
+				setTextColor(5, 0xFF00CC00);
 				setTextColor(14, 0xFF00CC00);
 				setTextColor(15, 0xFF00CC00);
 			}

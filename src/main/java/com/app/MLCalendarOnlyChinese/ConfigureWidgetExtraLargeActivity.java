@@ -142,7 +142,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 				}
 			}
 			else {
-				if (mMonth == 9 || mMonth == 12) {
+				if (Util.isSixWeekMonth(mYear, mMonth)) {
 					widget_layout_id = R.layout.month_widget_sep_dec_xlarge_eng;
 				}
 				else {
@@ -176,7 +176,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 				}
 			}
 			else {
-				if (mMonth == 9 || mMonth == 12) {
+				if (Util.isSixWeekMonth(mYear, mMonth)) {
 					widget_layout_id = R.layout.month_widget_sep_dec_xlarge;
 				}
 				else {
@@ -190,7 +190,8 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		views = new RemoteViews(context.getPackageName(), widget_layout_id);
 
 		// tvSize is the number of grid cells to fill: 42 for the six-week layout and 35 otherwise.
-		// It is only assigned for 2015 to 2018, and it must agree with the layout chosen above.
+		// Years other than 2015 to 2017 take it from the calendar, and it must agree with the
+		// layout chosen above.
 		if (mYear == 2015) {
 			if (mMonth == 5 || mMonth == 8) {
 				tvSize = 42;
@@ -215,8 +216,8 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 				tvSize = 35;
 			}
 		}
-		else if (mYear == 2018) {
-			if (mMonth == 9 || mMonth == 12) {
+		else {
+			if (Util.isSixWeekMonth(mYear, mMonth)) {
 				tvSize = 42;
 			}
 			else {
@@ -236,8 +237,8 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 			}
 			setBackgroundColor(colorWidget);
 		}
-		// Only 2015 to 2018 have month tables here. For other years monthStartIndex, daysOfMonth,
-		// startDayOfYear and vHoliday are not reassigned in this call.
+		// Only 2015 to 2018 have month tables here. For other years the calendar gives
+		// monthStartIndex, daysOfMonth and startDayOfYear, and HolidayList's fallback vHoliday.
 		if (mYear == 2015) {
 			initMonthData2015();
 		}
@@ -249,6 +250,12 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		}
 		else if (mYear == 2018) {
 			initMonthData2018();
+		}
+		else {
+			HolidayList.initHolidayVector(mYear, mMonth, vHoliday);
+			monthStartIndex = Util.getMonthStartIndex(mYear, mMonth);
+			daysOfMonth = Util.getDaysOfMonth(mYear, mMonth);
+			startDayOfYear = Util.convDayOfYear(mYear, 1, mMonth);
 		}
 		// setScreen must run before markToday and markHoliday, because it resets every cell colour
 		// and would wipe their highlights.
@@ -692,7 +699,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 				setTextColor(5, 0xFF00CC00); setTextColor(6, 0xFF00CC00); setTextColor(21, 0xFF00CC00);
 			}
 			else if (mMonth == 7) {
-				setTextColor(6, 0xFF00CC00); setTextColor(21, 0xFF00CC00);
+				setTextColor(6, 0xFF00CC00); setTextColor(13, 0xFF00CC00); setTextColor(21, 0xFF00CC00);
 			}
 			else if (mMonth == 8) {
 				setTextColor(25, 0xFF00CC00);
@@ -705,7 +712,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 				setTextColor(15, 0xFF00CC00); setTextColor(24, 0xFF00CC00);
 			}
 			else if (mMonth == 11) {
-				setTextColor(14, 0xFF00CC00); setTextColor(15, 0xFF00CC00);
+				setTextColor(5, 0xFF00CC00); setTextColor(14, 0xFF00CC00); setTextColor(15, 0xFF00CC00);
 			}
 			else if (mMonth == 12) {
 				setTextColor(16, 0xFF00CC00);

@@ -137,10 +137,9 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    		}
 	    	}
 	    	else {
-	    		// Any year other than 2015 to 2017 uses this rule, which only matches 2018 (months
-	    		// 9 and 12 need six rows). The month data for other years is not set by the code
-	    		// below, so the grid keeps the values from the previous call.
-	    		if(mMonth == 9 || mMonth == 12) {
+	    		// Any year other than 2015 to 2017 takes its six-row months from the calendar, as
+	    		// the month data below does.
+	    		if(Util.isSixWeekMonth(mYear, mMonth)) {
 			    	widget_layout_id = R.layout.month_widget_sep_dec_large_eng;
 	    		}
 	    		else {
@@ -174,7 +173,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    		}
 	    	}
 	    	else {
-	    		if(mMonth == 9 || mMonth == 12) {
+	    		if(Util.isSixWeekMonth(mYear, mMonth)) {
 			    	widget_layout_id = R.layout.month_widget_sep_dec_large;
 	    		}
 	    		else {
@@ -187,8 +186,8 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	  	
 	    // The 42-cell size is chosen exactly where monthStartIndex + daysOfMonth is over 35, which
 	    // needs a sixth row. Example: 2016-01 starts at index 5 with 31 days, so it needs 36
-	    // cells. These month lists must match the layout choice above. For years other than 2015
-	    // to 2018, tvSize keeps its value from the previous call.
+	    // cells. These month lists must match the layout choice above. Years other than 2015 to
+	    // 2017 take it from the calendar.
 	    if(mYear == 2015) {
 	    	if(mMonth == 5 || mMonth == 8) {
 	    		tvSize = 42;
@@ -213,8 +212,8 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
     			tvSize = 35;
     		}
     	}
-        else if(mYear == 2018) {
-	    	if(mMonth == 9 || mMonth == 12) {
+        else {
+	    	if(Util.isSixWeekMonth(mYear, mMonth)) {
 	    		tvSize = 42;
 	    	}
     		else{
@@ -233,8 +232,8 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    }
 	    
 	    // These methods set monthStartIndex, daysOfMonth and startDayOfYear and refill vHoliday.
-	    // Only 2015 to 2018 are covered, so any other year leaves the previous values in the
-	    // static fields.
+	    // Only 2015 to 2018 have tables. For any other year the calendar gives them, and
+	    // HolidayList's fallback gives vHoliday.
 	    if(mYear == 2015){
 	    	initMonthData2015();
 	    }
@@ -246,6 +245,12 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    }	    
 	    else if(mYear == 2018){
 	    	initMonthData2018();
+	    }
+	    else {
+	    	HolidayList.initHolidayVector(mYear, mMonth, vHoliday);
+	    	monthStartIndex = Util.getMonthStartIndex(mYear, mMonth);
+	    	daysOfMonth = Util.getDaysOfMonth(mYear, mMonth);
+	    	startDayOfYear = Util.convDayOfYear(mYear, 1, mMonth);
 	    }
 	    
 	    // The order matters. setScreen resets every cell's text and color, markToday then recolors
@@ -881,6 +886,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    	}
 	    	else if(mMonth == 7) {
 	    		setTextColor(0+-1+7, 0xFF00CC00);
+	    		setTextColor(7+6, 0xFF00CC00);
 	    		setTextColor(14+7, 0xFF00CC00);
 	    	}
 	    	else if(mMonth == 8) {
@@ -896,6 +902,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    		setTextColor(21+3, 0xFF00CC00);
 	    	}
 	    	else if(mMonth == 11) {
+	    		setTextColor(0+5, 0xFF00CC00);
 	    		setTextColor(7+7, 0xFF00CC00);
 	    		setTextColor(7+8, 0xFF00CC00);
 	    	}

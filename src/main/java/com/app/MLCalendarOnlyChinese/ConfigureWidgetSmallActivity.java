@@ -97,8 +97,9 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         }
         
         // The month picks between a five-row and a six-row layout. The months listed for each year
-        // are the ones where the leading blanks plus the days exceed 35 cells. Years after 2017
-        // all share the last branch. Global.language 0 picks the _eng layouts.
+        // are the ones where the leading blanks plus the days exceed 35 cells. Other years
+        // all share the last branch, which counts them from the calendar. Global.language 0 picks
+        // the _eng layouts.
         if (Global.language == 0) {
         	if (mYear == 2015) {
         		if (mMonth == 5 || mMonth == 8)
@@ -116,7 +117,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         		else
         			widget_layout_id = R.layout.month_widget_small_eng;
         	} else {
-	            if (mMonth == 9 || mMonth == 12)
+	            if (Util.isSixWeekMonth(mYear, mMonth))
 	            	widget_layout_id = R.layout.month_widget_sep_dec_small_eng;
 	            else
 	            	widget_layout_id = R.layout.month_widget_small_eng;
@@ -138,7 +139,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         		else
         			widget_layout_id = R.layout.month_widget_small;
         	} else {
-	            if (mMonth == 9 || mMonth == 12)
+	            if (Util.isSixWeekMonth(mYear, mMonth))
 	            	widget_layout_id = R.layout.month_widget_sep_dec_small;
 	            else
 	            	widget_layout_id = R.layout.month_widget_small;
@@ -151,8 +152,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         
         // tvSize is the number of day cells in the chosen layout, either 35 (5 rows of 7) or 42 (6
         // rows). For example, May 2015 starts at index 5 with 31 days and ends at index 35, so it
-        // needs 42 cells. For years outside 2015–2018, tvSize keeps the value from the previous
-        // call.
+        // needs 42 cells. Years outside 2015–2017 take it from the calendar.
         if (mYear == 2015) {
         	if (mMonth == 5 || mMonth == 8)
         		tvSize = 42;
@@ -168,8 +168,8 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         		tvSize = 42;
         	else 
         		tvSize = 35;        	
-        } else if (mYear == 2018) {
-        	if (mMonth == 9 || mMonth == 12)
+        } else {
+        	if (Util.isSixWeekMonth(mYear, mMonth))
         		tvSize = 42;
         	else 
         		tvSize = 35;        	
@@ -196,6 +196,12 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         	initMonthData2017();
         } else if (mYear ==2018) {
         	initMonthData2018();
+        } else {
+        	// years without a table: the calendar gives the grid, HolidayList its fallback holidays
+        	HolidayList.initHolidayVector(mYear, mMonth, vHoliday);
+        	monthStartIndex = Util.getMonthStartIndex(mYear, mMonth);
+        	daysOfMonth = Util.getDaysOfMonth(mYear, mMonth);
+        	startDayOfYear = Util.convDayOfYear(mYear, 1, mMonth);
         }
         
         // The order is fixed. setScreen resets every cell, markToday then highlights one cell, and
@@ -633,6 +639,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 				setTextColor((1 + 21 -1), -16724992);
 			} else if (mMonth == 7) {
 				setTextColor((1 + 6 -1), -16724992);
+				setTextColor((1 + 13 -1), -16724992);
 				setTextColor((1 + 21 -1), -16724992);
 			} else if (mMonth == 8) {
 				setTextColor((1 + 25 -1), -16724992);
@@ -644,6 +651,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 				setTextColor((1 + 15 -1), -16724992);
 				setTextColor((1 + 24 -1), -16724992);
 			} else if (mMonth == 11) {
+				setTextColor((1 + 5 -1), -16724992);
 				setTextColor((1 + 14 -1), -16724992);
 				setTextColor((1 + 15 -1), -16724992);
 			} else if (mMonth == 12) {

@@ -97,17 +97,17 @@ public class GifDialog {
 	    		dir.mkdirs();
 	    	}
 	    	gifFilePath = strDir + GIF_FILENAME;  //storing the GIF in external memory for webview to display
-			// Copies the raw resource in 1024-byte chunks until read returns -1 or 0.
-			InputStream in = m_ctx.getResources().openRawResource(R.raw.gifdialog);
-			FileOutputStream out = new FileOutputStream(gifFilePath);
-			byte[] buff = new byte[1024];
-			int read = 0;
-			while((read = in.read(buff)) > 0) {
-			    out.write(buff, 0, read);
+			// Copies the raw resource in 1024-byte chunks until read returns -1 or 0. Both streams
+			// close at the end, also when a read or write throws.
+			try (InputStream in = m_ctx.getResources().openRawResource(R.raw.gifdialog);
+					FileOutputStream out = new FileOutputStream(gifFilePath)) {
+				byte[] buff = new byte[1024];
+				int read = 0;
+				while((read = in.read(buff)) > 0) {
+				    out.write(buff, 0, read);
+				}
+				out.flush();
 			}
-			out.flush();
-			in.close();
-			out.close();
 		} catch (Exception e){
 		}
 	}	

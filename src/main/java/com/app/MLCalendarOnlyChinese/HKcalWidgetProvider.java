@@ -66,15 +66,16 @@ public class HKcalWidgetProvider extends AppWidgetProvider implements IReportBac
 	@Override
 	public void onEnabled(Context context) {
 		Log.d(tag, "onEnabled called");
+		// The refresh alarm's receiver is on while a widget of this size exists.
 		PackageManager pm = context.getPackageManager();
-		pm.setComponentEnabledSetting(new ComponentName("com.app.MLCalendarOnlyChinese",".MLcalWidgetProvider"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);		
+		pm.setComponentEnabledSetting(new ComponentName(context, WidgetUpdateReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);		
 	}
 	
 	@Override
 	public void onDisabled(Context context) {
 		Log.d(tag, "onDisabled called");
 		PackageManager pm = context.getPackageManager();
-		pm.setComponentEnabledSetting(new ComponentName("com.app.MLCalendarOnlyChinese",".MLcalWidgetProvider"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+		pm.setComponentEnabledSetting(new ComponentName(context, WidgetUpdateReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 		cancelAlarm(context);
 	}
 	

@@ -63,15 +63,16 @@ public class HKcalWidgetProviderSmall extends AppWidgetProvider implements IRepo
 	@Override
 	public void onEnabled(Context context) {
 		Log.d(tag, "onEnabled called");
+		// The refresh alarm's receiver is on while a widget of this size exists.
 		PackageManager pm = context.getPackageManager();
-		pm.setComponentEnabledSetting(new ComponentName("com.app.MLCalendarOnlyChinese",".MLcalWidgetProviderSmall"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);		
+		pm.setComponentEnabledSetting(new ComponentName(context, WidgetUpdateReceiverSmall.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);		
 	}
 	
 	@Override
 	public void onDisabled(Context context) {
 		Log.d(tag, "onDisabled called");
 		PackageManager pm = context.getPackageManager();
-		pm.setComponentEnabledSetting(new ComponentName("com.app.MLCalendarOnlyChinese",".MLcalWidgetProviderSmall"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+		pm.setComponentEnabledSetting(new ComponentName(context, WidgetUpdateReceiverSmall.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 		cancelAlarm(context);
 	}
 	

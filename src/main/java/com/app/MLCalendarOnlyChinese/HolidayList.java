@@ -283,10 +283,11 @@ public class HolidayList {
 		vHolidayList.put(154, Util.selLang("Hari Gawai(2nd Day)", "哈日豐收節(第二天假期)", "哈日丰收节(第二天假期)"));
 		vHolidayColor.put(154, 0xFF00CC00);
 		
-		// This school day is stored here whether or not Global.bShowSchool is set, so it shows
-		// even when school holidays are turned off.
-		vHolidayList.put(155, Util.selLang("School Holiday", "學校假期", "学校假期"));
-		vHolidayColor.put(155, 0xFFFF9900);
+		// This school day is stored here, and only when Global.bShowSchool is set.
+		if (Global.bShowSchool){
+			vHolidayList.put(155, Util.selLang("School Holiday", "學校假期", "学校假期"));
+			vHolidayColor.put(155, 0xFFFF9900);
+		}
 		
 		vHolidayList.put(156, Util.selLang("Agong's Birthday", "最高元首誕辰", "最高元首诞辰"));
 		vHolidayColor.put(156, 0xFFDD3949);
@@ -333,9 +334,11 @@ public class HolidayList {
 		vHolidayList.put(260, Util.selLang("Malaysia Day", "馬來西亞日 ", "马来西亚日"));
 		vHolidayColor.put(260, 0xFFDD3949);
 
-		// Like key 155, this school day is added regardless of Global.bShowSchool.
-		vHolidayList.put(261, Util.selLang("School Holiday", "學校假期", "学校假期"));
-		vHolidayColor.put(261, 0xFFFF9900);
+		// Like key 155, this school day is added only when Global.bShowSchool is set.
+		if (Global.bShowSchool){
+			vHolidayList.put(261, Util.selLang("School Holiday", "學校假期", "学校假期"));
+			vHolidayColor.put(261, 0xFFFF9900);
+		}
 		
 		vHolidayList.put(275, Util.selLang("Sabah Governor's Birthday", "沙巴州长生日", "沙巴州长生日"));
 		vHolidayColor.put(275, 0xFF00CC00);
@@ -837,12 +840,12 @@ public class HolidayList {
 		vHolidayList.put(133, Util.selLang("Mother's Day (non-holiday)", "母親節 (非假期)", "母亲节 (非假期)"));
 		vHolidayColor.put(133, 0xFF5F6AFE);
 		
-		// Key 137 is put twice. The second put replaces this one, so only the Raja Perlis entry
-		// remains for that day.
+		// Key 137 is put twice. The second put replaces this one, so its label names both
+		// observances, joined by "/".
 		vHolidayList.put(137, Util.selLang("Awal Ramadan", "回歷齋月", "回历斋月"));
 		vHolidayColor.put(137, 0xFF00CC00);
 
-		vHolidayList.put(137, Util.selLang("Raja Perlis's Birthday", "玻璃市拉惹生日", "玻璃市拉惹生日"));
+		vHolidayList.put(137, Util.selLang("Awal Ramadan/Raja Perlis's Birthday", "回歷齋月/玻璃市拉惹生日", "回历斋月/玻璃市拉惹生日"));
 		vHolidayColor.put(137, 0xFF00CC00);
 
 		vHolidayList.put(149, Util.selLang("Wesak Day", "衛塞節", "卫塞节"));
@@ -860,9 +863,9 @@ public class HolidayList {
 		vHolidayList.put(153, Util.selLang("Hari Gawai(2nd Day)", "哈日豐收節(第二天假期)", "哈日丰收节(第二天假期)"));
 		vHolidayColor.put(153, 0xFF00CC00);
 		
-		// This put reuses key 153 and replaces the Hari Gawai second-day entry just above, so only
-		// Nuzul Al-Quran is kept for that day.
-		vHolidayList.put(153, Util.selLang("Nuzul Al-Quran", "Nuzul古蘭經", "Nuzul古兰经"));
+		// This put reuses key 153 and replaces the Hari Gawai second-day entry just above, so its
+		// label names both observances.
+		vHolidayList.put(153, Util.selLang("Hari Gawai(2nd Day)/Nuzul Al-Quran", "哈日豐收節(第二天假期)/Nuzul古蘭經", "哈日丰收节(第二天假期)/Nuzul古兰经"));
 		vHolidayColor.put(153, 0xFF00CC00);
 		
 		vHolidayList.put(166, Util.selLang("Hari Raya Aidilfitri (1st Day)", "開齋節  (第一天假期)", "开斋节 (第一天假期))"));
@@ -1276,6 +1279,7 @@ public class HolidayList {
 			}
 			case 7:{
 				vHoliday.add(7);
+				vHoliday.add(14);
 				vHoliday.add(22);
 				vHoliday.add(28);
 				break;
@@ -1303,6 +1307,7 @@ public class HolidayList {
 				break;
 			}
 			case 11:{
+				vHoliday.add(2);
 				vHoliday.add(6);
 				vHoliday.add(11);
 				vHoliday.add(12);

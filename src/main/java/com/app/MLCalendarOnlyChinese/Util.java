@@ -101,6 +101,24 @@ public class Util {
 		return new GregorianCalendar(year, month - 1, day).get(Calendar.DAY_OF_YEAR);
 	}
 
+	/**
+	 * Grid column of the month's day 1: 0 for Sunday to 6 for Saturday.
+	 */
+	public static int getMonthStartIndex(int year, int month) {
+		return new GregorianCalendar(year, month - 1, 1).get(Calendar.DAY_OF_WEEK) - 1;
+	}
+
+	public static int getDaysOfMonth(int year, int month) {
+		return new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+	}
+
+	/**
+	 * True when the blanks before day 1 and the days fill more than five rows of seven cells.
+	 */
+	public static boolean isSixWeekMonth(int year, int month) {
+		return getMonthStartIndex(year, month) + getDaysOfMonth(year, month) > 35;
+	}
+
 	public static String convMDtoWeekdayY(int year, int month, int day) {
 		int weekday = new GregorianCalendar(year, month - 1, day).get(Calendar.DAY_OF_WEEK) - 1;
 		return selLang(WEEKDAY_ENG[weekday], WEEKDAY_CHN[weekday], WEEKDAY_CHN[weekday]);

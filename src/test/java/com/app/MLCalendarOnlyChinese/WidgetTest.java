@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -122,6 +123,26 @@ public class WidgetTest {
 	}
 
 	@Test
+	public void widgetsDrawYearsWithoutTables() {
+		for (Class<?>[] size : SIZES) {
+			// August 2026 starts on a Saturday and needs a sixth row; National Day is on the 31st
+			View widget = placeOnMonth(size, 202608, "八月 2026", 7, 37);
+			assertEquals("31", text(widget, "monthView37"));
+		}
+	}
+
+	@Test
+	public void stateHolidaysOf2018AreGreen() {
+		for (Class<?>[] size : SIZES) {
+			// Penang Governor's Birthday on 14 July, Sultan of Perak's Birthday on 2 November
+			browse(201807);
+			assertEquals(0xFF00CC00, color(HomeScreen.view(place(size)), "monthView14"));
+			browse(201811);
+			assertEquals(0xFF00CC00, color(HomeScreen.view(place(size)), "monthView6"));
+		}
+	}
+
+	@Test
 	public void configureWithoutWidgetIdSetsNoResult() {
 		for (Class<?>[] size : SIZES) {
 			Activity configure = Robolectric.buildActivity((Class<? extends Activity>) size[1]).create().get();
@@ -182,6 +203,9 @@ public class WidgetTest {
 			browse(201712);
 			long drawn = System.currentTimeMillis();
 			Activity configure = place(size);
+			PackageManager pm = configure.getPackageManager();
+			ComponentName receiver = new ComponentName(configure, size[2]);
+			assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(receiver));
 			List<ScheduledAlarm> alarms = alarmsFor(size[2]);
 			assertEquals(1, alarms.size());
 			ScheduledAlarm alarm = alarms.get(0);
@@ -201,6 +225,7 @@ public class WidgetTest {
 			assertEquals("onDelete called", ShadowLog.getLogsForTag(tag).get(ShadowLog.getLogsForTag(tag).size() - 1).msg);
 			HomeScreen.broadcast((Class<? extends AppWidgetProvider>) size[0], AppWidgetManager.ACTION_APPWIDGET_DISABLED, ids);
 			assertEquals(0, alarmsFor(size[2]).size());
+			assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(receiver));
 		}
 	}
 }
