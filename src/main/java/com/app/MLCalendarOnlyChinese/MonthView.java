@@ -10,8 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 /**
@@ -55,7 +53,7 @@ public class MonthView extends Activity {
 
 		HolidayList.init(year);
 		ArrayList<HashMap<String, Integer>> monthHolidayList = new ArrayList<HashMap<String, Integer>>();
-		int daysOfMonth = new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+		int daysOfMonth = Util.getDaysOfMonth(year, month);
 		for (int day = 1; day <= daysOfMonth; day++) {
 			if (HolidayList.get(Util.convDayOfYear(year, day, month)) != null) {
 				HashMap<String, Integer> holiday = new HashMap<String, Integer>();
