@@ -168,7 +168,7 @@ public class ActivitySetting extends Activity {
 		
 		// Default 0x80808080 is alpha, red, green and blue all 0x80 (128): a half-transparent mid
 		// grey.
-		colorWidget = myPrefs.getInt("colorwidget", 0x80808080);
+		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
 		// 0x1 selects white text in setColorpadTextColor; any other value gives black.
 		colorWidgetText = myPrefs.getInt("colorwidgettext", 0x1);
 

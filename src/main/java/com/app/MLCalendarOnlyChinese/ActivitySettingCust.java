@@ -433,7 +433,7 @@ public class ActivitySettingCust extends Activity {
 		SharedPreferences myPrefs = getSharedPreferences("myPrefs",MODE_PRIVATE);
 
 		// Defaults apply on first run: grey 0x80808080 at about half opacity with white text.
-		colorWidget = myPrefs.getInt("colorwidget",0x80808080); //default color half-transparent grey
+		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET); //default color half-transparent grey
 		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
 
 	}

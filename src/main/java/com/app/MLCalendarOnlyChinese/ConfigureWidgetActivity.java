@@ -653,55 +653,55 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		// red on any shared cell.
 		if (mYear == 2016) {
 			if (mMonth == 1) {
-				setTextColor(18, 0xFF00CC00);
-				setTextColor(29, 0xFF00CC00);
+				setTextColor(18, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 2) {
-				 setTextColor(1, 0xFF00CC00);
+				 setTextColor(1, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 3){
-				setTextColor(5, 0xFF00CC00);
-				setTextColor(24, 0xFF00CC00);
-				setTextColor(26, 0xFF00CC00);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(24, Global.COLOR_GREEN);
+				setTextColor(26, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 4){ 
-				setTextColor(19, 0xFF00CC00);
-				setTextColor(30, 0xFF00CC00);
+				setTextColor(19, Global.COLOR_GREEN);
+				setTextColor(30, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 5){ 
-				setTextColor(4, 0xFF00CC00);
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(7, 0xFF5F6AFE);
-				setTextColor(16, 0xFF00CC00);
-				setTextColor(29, 0xFF00CC00);
-				setTextColor(30, 0xFF00CC00);
+				setTextColor(4, Global.COLOR_GREEN);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(7, Global.COLOR_BLUE);
+				setTextColor(16, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
+				setTextColor(30, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 6){ 
-				setTextColor(3, 0xFF00CC00);
-				setTextColor(4, 0xFF00CC00);
-				setTextColor(8, 0xFF00CC00);
-				setTextColor(21, 0xFF5F6AFE);
-				setTextColor(24, 0xFF00CC00);
+				setTextColor(3, Global.COLOR_GREEN);
+				setTextColor(4, Global.COLOR_GREEN);
+				setTextColor(8, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_BLUE);
+				setTextColor(24, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 7){ 
-				setTextColor(12, 0xFF00CC00);
-				setTextColor(13, 0xFF00CC00);
-				setTextColor(26, 0xFF00CC00);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(26, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 8){ 
 			}
 			else if (mMonth == 9){ 
-				setTextColor(13, 0xFF00CC00);
-				setTextColor(16, 0xFF00CC00);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(16, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 10){ 
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(19, 0xFF00CC00);
-				setTextColor(29, 0xFF00CC00);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(19, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 11){ 
-				setTextColor(12, 0xFF00CC00);
-				setTextColor(13, 0xFF00CC00);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
 			}
 		}
 		else if (mYear == 2015) {
@@ -714,10 +714,10 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 			else if (mMonth == 4){ 
 			}
 			else if (mMonth == 5){ 
-				setTextColor(14, 0xFF5F6AFE);
+				setTextColor(14, Global.COLOR_BLUE);
 			}
 			else if (mMonth == 6){ 
-				setTextColor(21, 0xFF5F6AFE);
+				setTextColor(21, Global.COLOR_BLUE);
 			}
 			else if (mMonth == 7){ 
 			}
@@ -732,115 +732,115 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		}
 		else if (mYear == 2017) {
 			if (mMonth == 1){ 
-				setTextColor(13, 0xFF00CC00);
+				setTextColor(13, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 2){
-				setTextColor(3, 0xFF00CC00);
-				setTextColor(11, 0xFF00CC00);
+				setTextColor(3, Global.COLOR_GREEN);
+				setTextColor(11, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 3){
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(25, 0xFF00CC00);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(25, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 4){ 
-				setTextColor(19, 0xFF00CC00);
-				setTextColor(20, 0xFF00CC00);
-				setTextColor(29, 0xFF00CC00);
-				setTextColor(31, 0xFF00CC00);
+				setTextColor(19, Global.COLOR_GREEN);
+				setTextColor(20, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 5){ 
-				setTextColor(14, 0xFF5F6AFE);
-				setTextColor(17, 0xFF00CC00);
-				setTextColor(27, 0xFF00CC00);
-				setTextColor(30, 0xFF00CC00);
-				setTextColor(31, 0xFF00CC00);
+				setTextColor(14, Global.COLOR_BLUE);
+				setTextColor(17, Global.COLOR_GREEN);
+				setTextColor(27, Global.COLOR_GREEN);
+				setTextColor(30, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 6){ 
-				setTextColor(4, 0xFF00CC00);
-				setTextColor(5, 0xFF00CC00);
-				setTextColor(15, 0xFF00CC00);
-				setTextColor(21, 0xFF5F6AFE);
+				setTextColor(4, Global.COLOR_GREEN);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(15, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_BLUE);
 			}
 			else if (mMonth == 7){ 
-				setTextColor(12, 0xFF00CC00);
-				setTextColor(13, 0xFF00CC00);
-				setTextColor(27, 0xFF00CC00);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(27, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 8){ 
 			}
 			else if (mMonth == 9){ 
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(13, 0xFF00CC00);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 10){
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(12, 0xFF00CC00);
-				setTextColor(23, 0xFF00CC00);
-				setTextColor(25, 0xFF00CC00);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(23, Global.COLOR_GREEN);
+				setTextColor(25, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 11){ 
-				setTextColor(5, 0xFF00CC00);
-				setTextColor(13, 0xFF00CC00);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 12){ 
-				setTextColor(15, 0xFF00CC00);
+				setTextColor(15, Global.COLOR_GREEN);
 			}
 		}
 		else if (mYear == 2018) {
 			if (mMonth == 1){ 
-				setTextColor(14, 0xFF00CC00);
-				setTextColor(21, 0xFF00CC00);
-				setTextColor(31, 0xFF00CC00);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 2){
-				setTextColor(4, 0xFF00CC00);
+				setTextColor(4, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 3){
-				setTextColor(7, 0xFF00CC00);
-				setTextColor(26, 0xFF00CC00);
-				setTextColor(33, 0xFF00CC00);
+				setTextColor(7, Global.COLOR_GREEN);
+				setTextColor(26, Global.COLOR_GREEN);
+				setTextColor(33, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 4){ 
-				setTextColor(13, 0xFF00CC00);
-				setTextColor(14, 0xFF00CC00);
-				setTextColor(25, 0xFF00CC00);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(25, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 5){ 
-				setTextColor(8, 0xFF5F6AFE);
-				setTextColor(14, 0xFF00CC00);
-				setTextColor(18, 0xFF00CC00);
-				setTextColor(31, 0xFF00CC00);
-				setTextColor(32, 0xFF00CC00);
+				setTextColor(8, Global.COLOR_BLUE);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(18, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
+				setTextColor(32, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 6){ 
-				setTextColor(5, 0xFF00CC00);
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(21, 0xFF00CC00);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 7){ 
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(13, 0xFF00CC00);
-				setTextColor(21, 0xFF00CC00);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 8){ 
-				setTextColor(25, 0xFF00CC00);
+				setTextColor(25, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 9){ 
-				setTextColor(13, 0xFF00CC00);
+				setTextColor(13, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 10){ 
-				setTextColor(6, 0xFF00CC00);
-				setTextColor(12, 0xFF00CC00);
-				setTextColor(15, 0xFF00CC00);
-				setTextColor(24, 0xFF00CC00);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(15, Global.COLOR_GREEN);
+				setTextColor(24, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 11){
-				setTextColor(5, 0xFF00CC00);
-				setTextColor(14, 0xFF00CC00);
-				setTextColor(15, 0xFF00CC00);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(15, Global.COLOR_GREEN);
 			}
 			else if (mMonth == 12){ 
-				setTextColor(16, 0xFF00CC00);
+				setTextColor(16, Global.COLOR_GREEN);
 			}
 		}
 	}
@@ -1467,7 +1467,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		Global.language = myPrefs.getInt("language", 1);
 		Global.country = myPrefs.getString("country", "ML");
 		
-		colorWidget = myPrefs.getInt("colorwidget", -2139062144);
+		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
 		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
 		
 		yyyymm = myPrefs.getInt("widgetmonth", 0);

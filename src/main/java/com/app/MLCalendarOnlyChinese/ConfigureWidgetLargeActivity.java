@@ -710,62 +710,61 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    	setTextColor(monthStartIndex + holiday - 1, Color.RED);
 	    }
 	    
-		// These cell indexes are fixed per year and month and are written as row start plus
-		// offset, for example 14+4+1 is cell 19. They only line up with the monthStartIndex values
-		// set in initMonthData2016, so both must change together.
+		// These cell indexes are fixed per year and month. They only line up with the
+		// monthStartIndex values set in initMonthData2016, so both must change together.
 		if(mYear == 2016) {
 	    	if(mMonth == 1) {
 	    		// Later calls to setTextColor on the same cell override earlier ones. The order
 	    		// here, after the Sunday and holiday red, decides which color shows.
-	    		setTextColor(16+2, 0xFF00CC00);
-	    		setTextColor(28 +1, 0xFF00CC00);
+	    		setTextColor(18, Global.COLOR_GREEN);
+	    		setTextColor(29, Global.COLOR_GREEN);
 	    	} 
 	    	else if(mMonth == 2) {
-	    		setTextColor(7 -7+1, 0xFF00CC00);
+	    		setTextColor(1, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 3) {
-	    		setTextColor(0 + 5, 0xFF00CC00);
-	    		setTextColor(14 +10, 0xFF00CC00);
-	    		setTextColor(21 + 5, 0xFF00CC00);
+	    		setTextColor(5, Global.COLOR_GREEN);
+	    		setTextColor(24, Global.COLOR_GREEN);
+	    		setTextColor(26, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 4) {
-	    		setTextColor(14+4+1, 0xFF00CC00);
-	    		setTextColor(28+1+1, 0xFF00CC00);
+	    		setTextColor(19, Global.COLOR_GREEN);
+	    		setTextColor(30, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 5) {
-	    		setTextColor(0+-1+5, 0xFF00CC00);
-	    		setTextColor(0+ 6, 0xFF00CC00);
-	    		setTextColor(0+7, 0xFF5F6AFE);
-	    		setTextColor(14+2, 0xFF00CC00);
-	    		setTextColor(21+8, 0xFF00CC00);
-	    		setTextColor(21+9, 0xFF00CC00);
+	    		setTextColor(4, Global.COLOR_GREEN);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(7, Global.COLOR_BLUE);
+	    		setTextColor(16, Global.COLOR_GREEN);
+	    		setTextColor(29, Global.COLOR_GREEN);
+	    		setTextColor(30, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 6) {
-	    		setTextColor(0 +  2+1, 0xFF00CC00);
-	    		setTextColor(0 +  3+1, 0xFF00CC00);
-	    		setTextColor(0 +  7+1, 0xFF00CC00);
-	    		setTextColor(14 + 7, 0xFF5F6AFE);
-	    		setTextColor(21 + 2+1, 0xFF00CC00);
+	    		setTextColor(3, Global.COLOR_GREEN);
+	    		setTextColor(4, Global.COLOR_GREEN);
+	    		setTextColor(8, Global.COLOR_GREEN);
+	    		setTextColor(21, Global.COLOR_BLUE);
+	    		setTextColor(24, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 7) {
-	    		setTextColor(0 +  12, 0xFF00CC00);
-	    		setTextColor(0 +  13, 0xFF00CC00);
-	    		setTextColor(14 + 5+7, 0xFF00CC00);
+	    		setTextColor(12, Global.COLOR_GREEN);
+	    		setTextColor(13, Global.COLOR_GREEN);
+	    		setTextColor(26, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 8) {
 	    	}
 	    	else if(mMonth == 9) {
-	    		setTextColor(7 +  6, 0xFF00CC00);
-	    		setTextColor(14 +  2, 0xFF00CC00);
+	    		setTextColor(13, Global.COLOR_GREEN);
+	    		setTextColor(16, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 10) {
-	    		setTextColor(0 + -1+7, 0xFF00CC00);
-	    		setTextColor(14 + 5, 0xFF00CC00);
-	    		setTextColor(21 + 8, 0xFF00CC00);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(19, Global.COLOR_GREEN);
+	    		setTextColor(29, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 11) {
-	    		setTextColor(0 +  12, 0xFF00CC00);
-	    		setTextColor(0 +  13, 0xFF00CC00);
+	    		setTextColor(12, Global.COLOR_GREEN);
+	    		setTextColor(13, Global.COLOR_GREEN);
 	    	}
 		}
 	    
@@ -779,10 +778,10 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    	else if(mMonth == 4) {
 	    	}
 	    	else if(mMonth == 5) {
-	    		setTextColor(14, 0xFF5F6AFE);
+	    		setTextColor(14, Global.COLOR_BLUE);
 	    	}
 	    	else if(mMonth == 6) {
-	    		setTextColor(21, 0xFF5F6AFE);
+	    		setTextColor(21, Global.COLOR_BLUE);
 	    	}
 	    	else if(mMonth == 7) {
 	    	}
@@ -798,116 +797,116 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    
 	    if(mYear == 2017) {
 	    	if(mMonth == 1) {
-	    		setTextColor(7+6, 0xFF00CC00);
+	    		setTextColor(13, Global.COLOR_GREEN);
 	    	} 
 	    	else if(mMonth == 2) {
-	    		setTextColor(0 + 3+0, 0xFF00CC00);
-	    		setTextColor(7 + 3+1, 0xFF00CC00);
+	    		setTextColor(3, Global.COLOR_GREEN);
+	    		setTextColor(11, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 3) {
-	    		setTextColor(0 +  6+0, 0xFF00CC00);
-	    		setTextColor(21 + 4+0, 0xFF00CC00);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(25, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 4) {
-	    		setTextColor(14+5+0, 0xFF00CC00);
-	    		setTextColor(14+6+0, 0xFF00CC00);
-	    		setTextColor(21+8+0, 0xFF00CC00);
-	    		setTextColor(28+3+0, 0xFF00CC00);
+	    		setTextColor(19, Global.COLOR_GREEN);
+	    		setTextColor(20, Global.COLOR_GREEN);
+	    		setTextColor(29, Global.COLOR_GREEN);
+	    		setTextColor(31, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 5) {
-	    		setTextColor(14, 0xFF5F6AFE);
-	    		setTextColor(14+3+0, 0xFF00CC00);
-	    		setTextColor(21+6+0, 0xFF00CC00);
-	    		setTextColor(21+9+0, 0xFF00CC00);
-	    		setTextColor(21+10+0, 0xFF00CC00);
+	    		setTextColor(14, Global.COLOR_BLUE);
+	    		setTextColor(17, Global.COLOR_GREEN);
+	    		setTextColor(27, Global.COLOR_GREEN);
+	    		setTextColor(30, Global.COLOR_GREEN);
+	    		setTextColor(31, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 6) {
-	    		setTextColor(0+4, 0xFF00CC00);
-	    		setTextColor(0+5, 0xFF00CC00);
-	    		setTextColor(14+1, 0xFF00CC00);
-	    		setTextColor(21, 0xFF5F6AFE);
+	    		setTextColor(4, Global.COLOR_GREEN);
+	    		setTextColor(5, Global.COLOR_GREEN);
+	    		setTextColor(15, Global.COLOR_GREEN);
+	    		setTextColor(21, Global.COLOR_BLUE);
 	    	}
 	    	else if(mMonth == 7) {
-	    		setTextColor(0+  12, 0xFF00CC00);
-	    		setTextColor(0+  13, 0xFF00CC00);
-	    		setTextColor(21+  6+0, 0xFF00CC00);
+	    		setTextColor(12, Global.COLOR_GREEN);
+	    		setTextColor(13, Global.COLOR_GREEN);
+	    		setTextColor(27, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 8) {
 	    	}
 	    	else if(mMonth == 9) {
-	    		setTextColor(0+6, 0xFF00CC00);
-	    		setTextColor(7+6, 0xFF00CC00);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(13, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 10) {
-	    		setTextColor(0+6, 0xFF00CC00);
-	    		setTextColor(0+12, 0xFF00CC00);
-	    		setTextColor(21+2, 0xFF00CC00);
-	    		setTextColor(21+4, 0xFF00CC00);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(12, Global.COLOR_GREEN);
+	    		setTextColor(23, Global.COLOR_GREEN);
+	    		setTextColor(25, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 11) {
-	    		setTextColor(0+-1+6, 0xFF00CC00);
-	    		setTextColor(7+6, 0xFF00CC00);
+	    		setTextColor(5, Global.COLOR_GREEN);
+	    		setTextColor(13, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 12) {
-	    		setTextColor(14+1, 0xFF00CC00);
+	    		setTextColor(15, Global.COLOR_GREEN);
 	    	}
 	    }
 	    
 	    if(mYear == 2018) {
 	    	if(mMonth == 1) {
-	    		setTextColor(14+0, 0xFF00CC00);
-	    		setTextColor(21+0, 0xFF00CC00);
-	    		setTextColor(28+3, 0xFF00CC00);
+	    		setTextColor(14, Global.COLOR_GREEN);
+	    		setTextColor(21, Global.COLOR_GREEN);
+	    		setTextColor(31, Global.COLOR_GREEN);
 	    	} 
 	    	else if(mMonth == 2) {
-	    		setTextColor(0+4, 0xFF00CC00);
+	    		setTextColor(4, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 3) {
-	    		setTextColor(0+7, 0xFF00CC00);
-	    		setTextColor(21+5, 0xFF00CC00);
-	    		setTextColor(28+4+1, 0xFF00CC00);
+	    		setTextColor(7, Global.COLOR_GREEN);
+	    		setTextColor(26, Global.COLOR_GREEN);
+	    		setTextColor(33, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 4) {
-	    		setTextColor(7+5+1, 0xFF00CC00);
-	    		setTextColor(7+6+1, 0xFF00CC00);
-	    		setTextColor(21+3+1, 0xFF00CC00);
+	    		setTextColor(13, Global.COLOR_GREEN);
+	    		setTextColor(14, Global.COLOR_GREEN);
+	    		setTextColor(25, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 5) {
-	    		setTextColor(0+7+1, 0xFF5F6AFE);
-	    		setTextColor(7+7, 0xFF00CC00);
-	    		setTextColor(14+4, 0xFF00CC00);
-	    		setTextColor(28+2+1, 0xFF00CC00);
-	    		setTextColor(28+3+1, 0xFF00CC00);
+	    		setTextColor(8, Global.COLOR_BLUE);
+	    		setTextColor(14, Global.COLOR_GREEN);
+	    		setTextColor(18, Global.COLOR_GREEN);
+	    		setTextColor(31, Global.COLOR_GREEN);
+	    		setTextColor(32, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 6) {
-	    		setTextColor(0+4+1, 0xFF00CC00);
-	    		setTextColor(0+5+1, 0xFF00CC00);
-	    		setTextColor(14+7, 0xFF00CC00);
+	    		setTextColor(5, Global.COLOR_GREEN);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(21, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 7) {
-	    		setTextColor(0+-1+7, 0xFF00CC00);
-	    		setTextColor(7+6, 0xFF00CC00);
-	    		setTextColor(14+7, 0xFF00CC00);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(13, Global.COLOR_GREEN);
+	    		setTextColor(21, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 8) {
-	    		setTextColor(21+4, 0xFF00CC00);
+	    		setTextColor(25, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 9) {
-	    		setTextColor(7+6, 0xFF00CC00);
+	    		setTextColor(13, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 10) {
-	    		setTextColor(0+-1+7, 0xFF00CC00);
-	    		setTextColor(7+5, 0xFF00CC00);
-	    		setTextColor(7+8, 0xFF00CC00);
-	    		setTextColor(21+3, 0xFF00CC00);
+	    		setTextColor(6, Global.COLOR_GREEN);
+	    		setTextColor(12, Global.COLOR_GREEN);
+	    		setTextColor(15, Global.COLOR_GREEN);
+	    		setTextColor(24, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 11) {
-	    		setTextColor(0+5, 0xFF00CC00);
-	    		setTextColor(7+7, 0xFF00CC00);
-	    		setTextColor(7+8, 0xFF00CC00);
+	    		setTextColor(5, Global.COLOR_GREEN);
+	    		setTextColor(14, Global.COLOR_GREEN);
+	    		setTextColor(15, Global.COLOR_GREEN);
 	    	}
 	    	else if(mMonth == 12) {
-	    		setTextColor(14+2, 0xFF00CC00);
+	    		setTextColor(16, Global.COLOR_GREEN);
 	    	}
 	    }
 	}
@@ -1216,7 +1215,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 		Global.country = myPrefs.getString("country", "ML");
 		// This default is a half-transparent grey in ARGB. It only applies when "widgetcolor" is
 		// set to something other than 0 or 1.
-		colorWidget = myPrefs.getInt("colorwidget", 0x80808080);
+		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
 		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
 
 		yyyymm = myPrefs.getInt("widgetmonth", 0);
@@ -1227,11 +1226,11 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 		// absent the widget is always black with white text.
 		int oldWidgetColor = myPrefs.getInt("widgetcolor", 0);
 		if(oldWidgetColor == 0) {
-			colorWidget = 0xFF000000; //Color.BLACK;
+			colorWidget = Color.BLACK;
 			colorWidgetText = 1; //White
 		}
 		else if(oldWidgetColor == 1) { //Color.WHITE
-			colorWidget = 0xFFFFFFFF;
+			colorWidget = Color.WHITE;
 			colorWidgetText = 0; //Black
 		}
 

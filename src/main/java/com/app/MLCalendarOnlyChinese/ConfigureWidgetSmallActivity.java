@@ -506,51 +506,50 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 			setTextColor((monthStartIndex + day -1), Color.RED);
 		}
 		
-		// Per-year, per-month extra colours. These indices are written as 1 + day - 1, which is
-		// the day number itself and does not use monthStartIndex. Index 0 and values above 41 are
-		// ignored by setTextColor.
+		// Per-year, per-month extra colours on fixed cell indices, which hold only for that
+		// month's monthStartIndex. Values above 41 are ignored by setTextColor.
 		if (mYear == 2016) {
 			if (mMonth ==1) {
-				setTextColor((1 + 18 -1), -16724992);
-				setTextColor((1 + 29 -1), -16724992);
+				setTextColor(18, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
 			} else if (mMonth == 2) {
-				setTextColor((1 + 1 -1), -16724992);
+				setTextColor(1, Global.COLOR_GREEN);
 			} else if (mMonth == 3) {
-				setTextColor((1 + 5 -1), -16724992);
-				setTextColor((1 + 24 -1), -16724992);
-				setTextColor((1 + 26 -1), -16724992);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(24, Global.COLOR_GREEN);
+				setTextColor(26, Global.COLOR_GREEN);
 			} else if (mMonth == 4) {
-				setTextColor((1 + 19 -1), -16724992);
-				setTextColor((1 + 30 -1), -16724992);
+				setTextColor(19, Global.COLOR_GREEN);
+				setTextColor(30, Global.COLOR_GREEN);
 			} else if (mMonth == 5) {
-				setTextColor((1 + 4 -1), -16724992);
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 7 -1), -10523906);
-				setTextColor((1 + 16 -1), -16724992);
-				setTextColor((1 + 29 -1), -16724992);
-				setTextColor((1 + 30 -1), -16724992);
+				setTextColor(4, Global.COLOR_GREEN);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(7, Global.COLOR_BLUE);
+				setTextColor(16, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
+				setTextColor(30, Global.COLOR_GREEN);
 			} else if (mMonth == 6) {
-				setTextColor((1 + 3 -1), -16724992);
-				setTextColor((1 + 4 -1), -16724992);
-				setTextColor((1 + 8 -1), -16724992);
-				setTextColor((1 + 21 -1), -10523906);
-				setTextColor((1 + 24 -1), -16724992);
+				setTextColor(3, Global.COLOR_GREEN);
+				setTextColor(4, Global.COLOR_GREEN);
+				setTextColor(8, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_BLUE);
+				setTextColor(24, Global.COLOR_GREEN);
 			} else if (mMonth == 7) {
-				setTextColor((1 + 12 -1), -16724992);
-				setTextColor((1 + 13 -1), -16724992);
-				setTextColor((1 + 26 -1), -16724992);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(26, Global.COLOR_GREEN);
 			} else if (mMonth == 8) {
 				
 			} else if (mMonth == 9) {
-				setTextColor((1 + 13 -1), -16724992);
-				setTextColor((1 + 16 -1), -16724992);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(16, Global.COLOR_GREEN);
 			} else if (mMonth == 10) {
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 19 -1), -16724992);
-				setTextColor((1 + 29 -1), -16724992);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(19, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
 			} else if (mMonth == 11) {
-				setTextColor((1 + 12 -1), -16724992);
-				setTextColor((1 + 13 -1), -16724992);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
 			}
 		} else if (mYear == 2015) {
 			if (mMonth == 1) {
@@ -558,9 +557,9 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 			} else if (mMonth == 3) {
 			} else if (mMonth == 4) {
 			} else if (mMonth == 5) {
-				setTextColor((1 + 14 -1), -10523906);
+				setTextColor(14, Global.COLOR_BLUE);
 			} else if (mMonth == 6) {
-				setTextColor((1 + 21 -1), -10523906);
+				setTextColor(21, Global.COLOR_BLUE);
 			} else if (mMonth == 7) {
 			} else if (mMonth == 8) {
 			} else if (mMonth == 9) {
@@ -569,93 +568,93 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 			}
 		} else if (mYear == 2017) {
 			if (mMonth ==1) {
-				setTextColor((1 + 13 -1), -16724992);
+				setTextColor(13, Global.COLOR_GREEN);
 			} else if (mMonth == 2) {
-				setTextColor((1 + 3 -1), -16724992);
-				setTextColor((1 + 11 -1), -16724992);
+				setTextColor(3, Global.COLOR_GREEN);
+				setTextColor(11, Global.COLOR_GREEN);
 			} else if (mMonth == 3) {
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 25 -1), -16724992);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(25, Global.COLOR_GREEN);
 			} else if (mMonth == 4) {
-				setTextColor((1 + 19 -1), -16724992);
-				setTextColor((1 + 20 -1), -16724992);
-				setTextColor((1 + 29 -1), -16724992);
-				setTextColor((1 + 31 -1), -16724992);
+				setTextColor(19, Global.COLOR_GREEN);
+				setTextColor(20, Global.COLOR_GREEN);
+				setTextColor(29, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
 			} else if (mMonth == 5) {
-				setTextColor((1 + 14 -1), -10523906);
-				setTextColor((1 + 17 -1), -16724992);
-				setTextColor((1 + 27 -1), -16724992);
-				setTextColor((1 + 30 -1), -16724992);
-				setTextColor((1 + 31 -1), -16724992);
+				setTextColor(14, Global.COLOR_BLUE);
+				setTextColor(17, Global.COLOR_GREEN);
+				setTextColor(27, Global.COLOR_GREEN);
+				setTextColor(30, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
 			} else if (mMonth == 6) {
-				setTextColor((1 + 4 -1), -16724992);
-				setTextColor((1 + 5 -1), -16724992);
-				setTextColor((1 + 15 -1), -16724992);
-				setTextColor((1 + 21 -1), -10523906);
+				setTextColor(4, Global.COLOR_GREEN);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(15, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_BLUE);
 			} else if (mMonth == 7) {
-				setTextColor((1 + 12 -1), -16724992);
-				setTextColor((1 + 13 -1), -16724992);
-				setTextColor((1 + 27 -1), -16724992);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(27, Global.COLOR_GREEN);
 			} else if (mMonth == 8) {
 				
 			} else if (mMonth == 9) {
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 13 -1), -16724992);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
 			} else if (mMonth == 10) {
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 12 -1), -16724992);
-				setTextColor((1 + 23 -1), -16724992);
-				setTextColor((1 + 25 -1), -16724992);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(23, Global.COLOR_GREEN);
+				setTextColor(25, Global.COLOR_GREEN);
 			} else if (mMonth == 11) {
-				setTextColor((1 + 5 -1), -16724992);
-				setTextColor((1 + 13 -1), -16724992);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
 			} else if (mMonth == 12) {
-				setTextColor((1 + 15 -1), -16724992);
+				setTextColor(15, Global.COLOR_GREEN);
 			}
 		} else if (mYear == 2018) {
 			if (mMonth ==1) {
-				setTextColor((1 + 14 -1), -16724992);
-				setTextColor((1 + 21 -1), -16724992);
-				setTextColor((1 + 31 -1), -16724992);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
 			} else if (mMonth == 2) {
-				setTextColor((1 + 4 -1), -16724992);
+				setTextColor(4, Global.COLOR_GREEN);
 			} else if (mMonth == 3) {
-				setTextColor((1 + 7 -1), -16724992);
-				setTextColor((1 + 26 -1), -16724992);
-				setTextColor((1 + 33 -1), -16724992);
+				setTextColor(7, Global.COLOR_GREEN);
+				setTextColor(26, Global.COLOR_GREEN);
+				setTextColor(33, Global.COLOR_GREEN);
 			} else if (mMonth == 4) {
-				setTextColor((1 + 13 -1), -16724992);
-				setTextColor((1 + 14 -1), -16724992);
-				setTextColor((1 + 25 -1), -16724992);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(25, Global.COLOR_GREEN);
 			} else if (mMonth == 5) {
-				setTextColor((1 + 8 -1), -10523906);
-				setTextColor((1 + 14 -1), -16724992);
-				setTextColor((1 + 18 -1), -16724992);
-				setTextColor((1 + 31 -1), -16724992);
-				setTextColor((1 + 32 -1), -16724992);
+				setTextColor(8, Global.COLOR_BLUE);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(18, Global.COLOR_GREEN);
+				setTextColor(31, Global.COLOR_GREEN);
+				setTextColor(32, Global.COLOR_GREEN);
 			} else if (mMonth == 6) {
-				setTextColor((1 + 5 -1), -16724992);
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 21 -1), -16724992);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_GREEN);
 			} else if (mMonth == 7) {
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 13 -1), -16724992);
-				setTextColor((1 + 21 -1), -16724992);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(13, Global.COLOR_GREEN);
+				setTextColor(21, Global.COLOR_GREEN);
 			} else if (mMonth == 8) {
-				setTextColor((1 + 25 -1), -16724992);
+				setTextColor(25, Global.COLOR_GREEN);
 			} else if (mMonth == 9) {
-				setTextColor((1 + 13 -1), -16724992);
+				setTextColor(13, Global.COLOR_GREEN);
 			} else if (mMonth == 10) {
-				setTextColor((1 + 6 -1), -16724992);
-				setTextColor((1 + 12 -1), -16724992);
-				setTextColor((1 + 15 -1), -16724992);
-				setTextColor((1 + 24 -1), -16724992);
+				setTextColor(6, Global.COLOR_GREEN);
+				setTextColor(12, Global.COLOR_GREEN);
+				setTextColor(15, Global.COLOR_GREEN);
+				setTextColor(24, Global.COLOR_GREEN);
 			} else if (mMonth == 11) {
-				setTextColor((1 + 5 -1), -16724992);
-				setTextColor((1 + 14 -1), -16724992);
-				setTextColor((1 + 15 -1), -16724992);
+				setTextColor(5, Global.COLOR_GREEN);
+				setTextColor(14, Global.COLOR_GREEN);
+				setTextColor(15, Global.COLOR_GREEN);
 			} else if (mMonth == 12) {
-				setTextColor((1 + 16 -1), -16724992);
+				setTextColor(16, Global.COLOR_GREEN);
 			}
 		}
 		
@@ -957,7 +956,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);    	
         Global.language = myPrefs.getInt("language", 1);
         Global.country = myPrefs.getString("country", "ML");
-        colorWidget = myPrefs.getInt("colorwidget", -2139062144);
+        colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
         colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
         yyyymm = myPrefs.getInt("widgetmonth", 0);
         widgetAction = myPrefs.getInt("widgetaction", 0);

@@ -56,11 +56,7 @@ public class Global {
 	public static final int DEFAULT_COLOR_WIDGET = 0x80808080;
 
 	public static final boolean ASC = true, DESC = false, BEFORE_NOW = true;
-	/**
-	 * The names do not match the values: COLOR_GREEN holds an orange value and COLOR_ORANGE a
-	 * green one.
-	 */
-	public static final int COLOR_RED = 0xffdd3949, COLOR_GREEN = 0xffff9900, COLOR_ORANGE = 0xff00cc00, COLOR_BLUE = 0xff5f6afe;
+	public static final int COLOR_RED = 0xffdd3949, COLOR_GREEN = 0xff00cc00, COLOR_ORANGE = 0xffff9900, COLOR_BLUE = 0xff5f6afe;
 
 	/**
 	 * Ad counts; each matches a type that HalloweenDialog.show accepts.
