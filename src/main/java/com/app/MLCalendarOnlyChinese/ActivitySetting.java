@@ -157,20 +157,20 @@ public class ActivitySetting extends Activity {
 	 * Get preferences
 	 */
 	public void getPref() {
-		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs", 0);
+		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		// get global
-		Global.language = myPrefs.getInt("language", 1);
+		Global.language = myPrefs.getInt("language", Global.CHN);
 		Global.country = myPrefs.getString("country", "ML");
-		mWidgetColor = myPrefs.getInt("widgetcolor", 0);
+		mWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK);
 		Global.bShowLunar = myPrefs.getBoolean("showlunar", true);
 		Global.bShowSchool = myPrefs.getBoolean("showschool", true);
 		
 		// Default 0x80808080 is alpha, red, green and blue all 0x80 (128): a half-transparent mid
 		// grey.
 		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
-		// 0x1 selects white text in setColorpadTextColor; any other value gives black.
-		colorWidgetText = myPrefs.getInt("colorwidgettext", 0x1);
+		// WIDGET_TEXT_WHITE selects white text in setColorpadTextColor; any other value gives black.
+		colorWidgetText = myPrefs.getInt("colorwidgettext", Global.WIDGET_TEXT_WHITE);
 
 	}
 
@@ -178,7 +178,7 @@ public class ActivitySetting extends Activity {
 	 * Store preferences
 	 */
 	public void storePref() {
-		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs", 0);
+		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = myPrefs.edit();
 
 		// store global
@@ -278,7 +278,7 @@ public class ActivitySetting extends Activity {
 	 */
 	private void setColorpadTextColor() {
 		// set text color
-		if (colorWidgetText == 0x1) {
+		if (colorWidgetText == Global.WIDGET_TEXT_WHITE) {
 			tvDate.setTextColor(Color.WHITE);
 			tvMonthLabel1.setTextColor(Color.WHITE);
 			tvMonthLabel2.setTextColor(Color.WHITE);
@@ -377,10 +377,10 @@ public class ActivitySetting extends Activity {
 	// display
 	public void initDisplay() {
 		// displat language
-		if (Global.language == 0) {
+		if (Global.language == Global.ENG) {
 			langEngRBtn.setChecked(true);
 			showEngDisp();
-		} else if (Global.language == 1) {
+		} else if (Global.language == Global.CHN) {
 			langChnRBtn.setChecked(true);
 			showChnDisp();
 		} else {
@@ -416,24 +416,24 @@ public class ActivitySetting extends Activity {
 		// store to pref
 		// store lang pref
 		if (langEngRBtn.isChecked()) {
-			Global.language = 0;
+			Global.language = Global.ENG;
 		} else if (langChnRBtn.isChecked()) {
-			Global.language = 1;
+			Global.language = Global.CHN;
 		} else {
 			// Neither of the first two checked counts as simplified, matching initDisplay's
 			// fallback.
-			Global.language = 2;
+			Global.language = Global.SCH;
 		}
 
 		// store widget pref
 		if (widgetBlackRBtn.isChecked()) {
-			mWidgetColor = 0;
+			mWidgetColor = Global.WIDGET_BLACK;
 		} else if (widgetWhiteRBtn.isChecked()) {
-			mWidgetColor = 1;
+			mWidgetColor = Global.WIDGET_WHITE;
 		} else {
-			// 2 is the customised mode; setWidgetRBtn treats every value other than 0 and 1 this
-			// way.
-			mWidgetColor = 2;
+			// The customised mode; setWidgetRBtn treats every value other than WIDGET_BLACK and
+			// WIDGET_WHITE this way.
+			mWidgetColor = Global.WIDGET_CUST;
 		}
 
 		// show lunar CB pref
@@ -534,11 +534,11 @@ public class ActivitySetting extends Activity {
 	 * Sets all three buttons explicitly so exactly one is checked for any mWidgetColor value.
 	 */
 	private void setWidgetRBtn() {
-		if (mWidgetColor == 0) {
+		if (mWidgetColor == Global.WIDGET_BLACK) {
 			widgetBlackRBtn.setChecked(true);
 			widgetWhiteRBtn.setChecked(false);
 			widgetCustRBtn.setChecked(false);
-		} else if (mWidgetColor == 1) {
+		} else if (mWidgetColor == Global.WIDGET_WHITE) {
 			widgetBlackRBtn.setChecked(false);
 			widgetWhiteRBtn.setChecked(true);
 			widgetCustRBtn.setChecked(false);
@@ -554,20 +554,20 @@ public class ActivitySetting extends Activity {
 		// and the field agree.
 		widgetBlackRBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mWidgetColor = 0;
+				mWidgetColor = Global.WIDGET_BLACK;
 				setWidgetRBtn();
 			}
 		});
 		widgetWhiteRBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mWidgetColor = 1;
+				mWidgetColor = Global.WIDGET_WHITE;
 				setWidgetRBtn();
 			}
 		});
 
 		widgetCustRBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mWidgetColor = 2;
+				mWidgetColor = Global.WIDGET_CUST;
 				setWidgetRBtn();				
 			}
 		});

@@ -152,9 +152,9 @@ public class ActivitySettingCust extends Activity {
 			public void onCheckedChanged(RadioGroup group, int checkedId)
 			{
 				if (checkedId == R.id.rbWhiteText) {
-					colorWidgetText = 1;
+					colorWidgetText = Global.WIDGET_TEXT_WHITE;
 				} else {
-					colorWidgetText = 0;
+					colorWidgetText = Global.WIDGET_TEXT_BLACK;
 				}
 				
 				setColorpadTextColor();
@@ -171,7 +171,7 @@ public class ActivitySettingCust extends Activity {
      */
     private void setColorpadTextColor() {
     	
-    	if (colorWidgetText == 1) {
+    	if (colorWidgetText == Global.WIDGET_TEXT_WHITE) {
 	    	tvDate.setTextColor(Color.WHITE);
 
     	    tvMonthLabel1.setTextColor(Color.WHITE);
@@ -373,11 +373,11 @@ public class ActivitySettingCust extends Activity {
 	public void initDisplay(){
 
 		// 0 selects English, 1 Traditional Chinese, any other value Simplified Chinese.
-		if(Global.language == 0){
+		if(Global.language == Global.ENG){
 
 			showEngDisp();
 		}
-		else if(Global.language == 1){
+		else if(Global.language == Global.CHN){
 
 			showChnDisp();
 		} else {
@@ -401,7 +401,7 @@ public class ActivitySettingCust extends Activity {
 		seekBarGreen.setProgress(colorGreen);
 		seekBarBlue.setProgress(colorBlue);
 
-		if(colorWidgetText == 1){ 
+		if(colorWidgetText == Global.WIDGET_TEXT_WHITE){ 
 			rbWhiteText.setChecked(true); 
 			rbBlackText.setChecked(false); 
 		}
@@ -434,7 +434,7 @@ public class ActivitySettingCust extends Activity {
 
 		// Defaults apply on first run: grey 0x80808080 at about half opacity with white text.
 		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET); //default color half-transparent grey
-		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
+		colorWidgetText = myPrefs.getInt("colorwidgettext", Global.WIDGET_TEXT_WHITE);
 
 	}
 

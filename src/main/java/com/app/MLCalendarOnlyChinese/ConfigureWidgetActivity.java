@@ -77,7 +77,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		// widgetAction 1 means show the month stored in yyyymm rather than the current month. For
 		// example, 201605 gives mYear 2016 and mMonth 5. storePref then writes widgetaction back
 		// to 0, so the next update falls back to the current month unless the flag is set again.
-		if (widgetAction == 1) {
+		if (widgetAction == Global.WIDGETACTION_SCROLL) {
 			mYear = yyyymm/100;
 			mMonth = yyyymm%100;
 
@@ -95,7 +95,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		int widget_layout_id;
 		// The "sep_dec" layouts go with the six-row months picked out below. Global.language 0
 		// selects the "_eng" variants.
-		if (Global.language == 0) {
+		if (Global.language == Global.ENG) {
 			if (mYear == 2015) {
 				if (mMonth == 5 || mMonth == 8)
 					widget_layout_id = R.layout.month_widget_sep_dec_eng;
@@ -183,7 +183,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		// Sets the default text and arrow colours before setScreen runs. setScreen and the mark
 		// methods then override individual day cells, so this block must stay first.
 		if (Util.osAbove21()) {
-			if (colorWidgetText == 0)
+			if (colorWidgetText == Global.WIDGET_TEXT_BLACK)
 				setTextColorBlack();
 			else
 				setTextColorWhite();
@@ -235,9 +235,9 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		views.setOnClickPendingIntent(R.id.month_widget_layout, pendingIntent);
 
 		// next button
-		views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, "HKCALENDARWIDGET_NEXT"));
+		views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, Global.CLICK_NEXT));
 		// prev button
-		views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, "HKCALENDARWIDGET_PREV"));
+		views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, Global.CLICK_PREV));
 
 		// Instruct the widget manager to update the widget
 		ComponentName thisWidget = new ComponentName(context, HKcalWidgetProvider.class);
@@ -551,7 +551,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 		
 		// Both branches use colorWidget for the background. Only the day text colour differs:
 		// black when dark text is chosen on API above 21, white otherwise.
-		if (colorWidgetText == 0 && Util.osAbove21()) {
+		if (colorWidgetText == Global.WIDGET_TEXT_BLACK && Util.osAbove21()) {
 			colorBG =  colorWidget;
 			colorFG = Color.BLACK;
 		} else {
@@ -1464,24 +1464,24 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 	 */
 	public static void getPref(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", MODE_PRIVATE);
-		Global.language = myPrefs.getInt("language", 1);
+		Global.language = myPrefs.getInt("language", Global.CHN);
 		Global.country = myPrefs.getString("country", "ML");
 		
 		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
-		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
+		colorWidgetText = myPrefs.getInt("colorwidgettext", Global.WIDGET_TEXT_WHITE);
 		
 		yyyymm = myPrefs.getInt("widgetmonth", 0);
-		widgetAction = myPrefs.getInt("widgetaction", 0);
+		widgetAction = myPrefs.getInt("widgetaction", Global.WIDGETACTION_UPDATE);
 		
 		// below is for compatibility with the old widget color setting
-		int oldWidgetColor = myPrefs.getInt("widgetcolor", 0);
-		if (oldWidgetColor == 0) {
+		int oldWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK);
+		if (oldWidgetColor == Global.WIDGET_BLACK) {
 			colorWidget = Color.BLACK;
-			colorWidgetText = 1;
+			colorWidgetText = Global.WIDGET_TEXT_WHITE;
 		}
-		else if (oldWidgetColor == 1) {
+		else if (oldWidgetColor == Global.WIDGET_WHITE) {
 			colorWidget = Color.WHITE;
-			colorWidgetText = 0;
+			colorWidgetText = Global.WIDGET_TEXT_BLACK;
 		}
 		
 	}
@@ -1493,7 +1493,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 	public static void storePref(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = myPrefs.edit();
-		editor.putInt("widgetaction", 0);
+		editor.putInt("widgetaction", Global.WIDGETACTION_UPDATE);
 		editor.putInt("widgetmonth", yyyymm);
 		editor.commit();
 	}

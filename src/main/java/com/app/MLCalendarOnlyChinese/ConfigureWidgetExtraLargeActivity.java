@@ -98,7 +98,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		// 201609%100 = 9. Any other value snaps back to the current month. storePref writes
 		// widgetaction back as 0 either way, so a browsed month lasts for one update only unless
 		// the action is set again.
-		if ( widgetAction == 1 )  {
+		if ( widgetAction == Global.WIDGETACTION_SCROLL )  {
 			mYear = yyyymm/100;
 			mMonth = yyyymm%100;
 			storePref(context);
@@ -116,7 +116,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		// Global.language 0 selects the _eng layouts and every other value selects the other set.
 		// The month lists in both branches must match the tvSize lists below, or a 42-cell count
 		// would be used with a 35-cell layout.
-		if ( Global.language == 0 ) {
+		if ( Global.language == Global.ENG ) {
 			if (mYear == 2015) {
 				if (mMonth == 5 || mMonth == 8) {
 					widget_layout_id = R.layout.month_widget_sep_dec_xlarge_eng;
@@ -228,7 +228,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		// Colour and background changes only apply when Util.osAbove21() is true. On older systems
 		// the layout's own colours stay.
 		if (Util.osAbove21()) {
-			if (colorWidgetText == 0) {
+			if (colorWidgetText == Global.WIDGET_TEXT_BLACK) {
 				// colorWidgetText 0 means dark text and arrows; any other value gives white.
 				setTextColorBlack();
 			}
@@ -277,8 +277,8 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 	    views.setOnClickPendingIntent(R.id.month_widget_layout, pendingIntent); 
 	    // The arrow buttons broadcast back to the provider with the NEXT and PREV actions. Both
 	    // share request code 0 and differ only by action.
-	    views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, "HKCALENDARWIDGET_NEXT"));
-	    views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, "HKCALENDARWIDGET_PREV"));
+	    views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, Global.CLICK_NEXT));
+	    views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, Global.CLICK_PREV));
 	    
 		// Updating by ComponentName applies the same views to every instance of this provider, not
 		// just mAppWidgetId.
@@ -490,7 +490,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 	 */
 	public static void setScreen() {
 		int colorBg, colorFg;
-		if (colorWidgetText == 0 && Util.osAbove21()) {
+		if (colorWidgetText == Global.WIDGET_TEXT_BLACK && Util.osAbove21()) {
 			colorBg = colorWidget; colorFg = Color.BLACK;
 		}
 		else {
@@ -990,21 +990,21 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 	 */
 	public static void getPref(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
-		Global.language = myPrefs.getInt("language", 1);
+		Global.language = myPrefs.getInt("language", Global.CHN);
 		Global.country = myPrefs.getString("country", "ML");
 		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
-		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
+		colorWidgetText = myPrefs.getInt("colorwidgettext", Global.WIDGET_TEXT_WHITE);
 		yyyymm = myPrefs.getInt("widgetmonth", 0);
-		widgetAction = myPrefs.getInt("widgetaction", 0);
+		widgetAction = myPrefs.getInt("widgetaction", Global.WIDGETACTION_UPDATE);
 
 		// the older widget colour setting overrides the colour preferences
 		int oldWidgetColor;
-		oldWidgetColor = myPrefs.getInt("widgetcolor", 0); 
+		oldWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK); 
 		// A widgetcolor of 0, which is also the default when the key is absent, forces black
 		// background with white text. A value of 1 forces white with black text, so colorwidget
 		// and colorwidgettext only take effect for other values.
-		if ( oldWidgetColor == 0 ) { colorWidget = Color.BLACK; colorWidgetText = 1; }
-		else if ( oldWidgetColor == 1 ) { colorWidget = Color.WHITE; colorWidgetText = 0; }
+		if ( oldWidgetColor == Global.WIDGET_BLACK ) { colorWidget = Color.BLACK; colorWidgetText = Global.WIDGET_TEXT_WHITE; }
+		else if ( oldWidgetColor == Global.WIDGET_WHITE ) { colorWidget = Color.WHITE; colorWidgetText = Global.WIDGET_TEXT_BLACK; }
 
 	}
 	
@@ -1015,7 +1015,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 	public static void storePref(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = myPrefs.edit();
-		editor.putInt("widgetaction", 0);
+		editor.putInt("widgetaction", Global.WIDGETACTION_UPDATE);
 		editor.putInt("widgetmonth", yyyymm);
 		editor.commit();
 	}

@@ -95,7 +95,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    // When widgetaction is 1, the saved yyyymm is shown, for example after a next or previous
 	    // button press. Otherwise the widget jumps back to the current month. storePref resets the
 	    // action to 0 in both cases, so the next alarm update shows the current month again.
-	    if(widgetAction == 1)
+	    if(widgetAction == Global.WIDGETACTION_SCROLL)
 	    {
 	    	// yyyymm packs the year and month as year*100 + month. Example: 201603 gives year 2016
 	    	// and month 3.
@@ -111,7 +111,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    	storePref(context); // store the updated yyyymm
 	    }
 
-	    if(Global.language == 0) {
+	    if(Global.language == Global.ENG) {
 	    	if(mYear == 2015) {
 		    	if(mMonth == 5 || mMonth == 8) {
 			    	widget_layout_id = R.layout.month_widget_sep_dec_large_eng;
@@ -222,7 +222,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
     	}
 	    
 	    if(Util.osAbove21()) {
-		    if(colorWidgetText == 0) {
+		    if(colorWidgetText == Global.WIDGET_TEXT_BLACK) {
 		    	setTextColorBlack();
 		    }
 		    else {
@@ -278,10 +278,10 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    views.setOnClickPendingIntent(R.id.month_widget_layout, pendingIntent);
 
 	    // Register the on-click listener for the next month button.
-		views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, "HKCALENDARWIDGET_NEXT"));
+		views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, Global.CLICK_NEXT));
 
 	    // Register the on-click listener for the prev month button.
-		views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, "HKCALENDARWIDGET_PREV"));
+		views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, Global.CLICK_PREV));
 
 	    ComponentName thisWidget = new ComponentName(context, HKcalWidgetProviderLarge.class);
 	    appWidgetManager.updateAppWidget(thisWidget, views);
@@ -602,7 +602,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 		// The leading and trailing blank cells take the widget background color, so any leftover
 		// text is hidden. Day numbers are black only for the black-text setting on API 21 and
 		// above.
-		if(colorWidgetText == 0 && Util.osAbove21()) {
+		if(colorWidgetText == Global.WIDGET_TEXT_BLACK && Util.osAbove21()) {
 			intColor = colorWidget;
 			intColorDec = android.graphics.Color.BLACK;
 		}
@@ -1210,37 +1210,37 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
      */
     public static void getPref(Context context)
     {
-		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", context.MODE_PRIVATE);
-		Global.language = myPrefs.getInt("language", 1);
+		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
+		Global.language = myPrefs.getInt("language", Global.CHN);
 		Global.country = myPrefs.getString("country", "ML");
 		// This default is a half-transparent grey in ARGB. It only applies when "widgetcolor" is
 		// set to something other than 0 or 1.
 		colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
-		colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
+		colorWidgetText = myPrefs.getInt("colorwidgettext", Global.WIDGET_TEXT_WHITE);
 
 		yyyymm = myPrefs.getInt("widgetmonth", 0);
-		widgetAction = myPrefs.getInt("widgetaction", 0);
+		widgetAction = myPrefs.getInt("widgetaction", Global.WIDGETACTION_UPDATE);
 
 		// The older "widgetcolor" setting, when it is 0 or 1, overrides colorwidget and
 		// colorwidgettext with a fixed black or white pair. Its default is 0, so when the key is
 		// absent the widget is always black with white text.
-		int oldWidgetColor = myPrefs.getInt("widgetcolor", 0);
-		if(oldWidgetColor == 0) {
+		int oldWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK);
+		if(oldWidgetColor == Global.WIDGET_BLACK) {
 			colorWidget = Color.BLACK;
-			colorWidgetText = 1; //White
+			colorWidgetText = Global.WIDGET_TEXT_WHITE;
 		}
-		else if(oldWidgetColor == 1) { //Color.WHITE
+		else if(oldWidgetColor == Global.WIDGET_WHITE) {
 			colorWidget = Color.WHITE;
-			colorWidgetText = 0; //Black
+			colorWidgetText = Global.WIDGET_TEXT_BLACK;
 		}
 
     }
     public static void storePref(Context context)
     {
-        SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", context.MODE_PRIVATE);
+        SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
 		//Reset the action so the next update shows the current month
-		editor.putInt("widgetaction", 0);
+		editor.putInt("widgetaction", Global.WIDGETACTION_UPDATE);
 		editor.putInt("widgetmonth", yyyymm);
         // commit writes synchronously. That way the reset action and the month are stored before
         // the update goes on.

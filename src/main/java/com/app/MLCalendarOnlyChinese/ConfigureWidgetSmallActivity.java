@@ -81,7 +81,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         
         // widgetAction 1 means yyyymm in preferences already holds the month to show, for example
         // one chosen with the prev/next buttons. Any other value snaps back to the current month.
-        if (widgetAction == 1) {
+        if (widgetAction == Global.WIDGETACTION_SCROLL) {
         	// yyyymm packs year and month as year*100+month, for example 201605 gives mYear 2016
         	// and mMonth 5.
         	mYear = yyyymm / 100;
@@ -100,7 +100,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         // are the ones where the leading blanks plus the days exceed 35 cells. Other years
         // all share the last branch, which counts them from the calendar. Global.language 0 picks
         // the _eng layouts.
-        if (Global.language == 0) {
+        if (Global.language == Global.ENG) {
         	if (mYear == 2015) {
         		if (mMonth == 5 || mMonth == 8)
         			widget_layout_id = R.layout.month_widget_sep_dec_small_eng;
@@ -178,7 +178,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 			// Widget colours and background are applied only when Util.osAbove21() is true.
 			// Otherwise the text stays white, as setScreen also assumes.
 			if (Util.osAbove21()) {
-				if (colorWidgetText == 0) 
+				if (colorWidgetText == Global.WIDGET_TEXT_BLACK) 
 					setTextColorBlack();
 				else
 					setTextColorWhite();
@@ -225,8 +225,8 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
         
         // Both buttons use request code 0. They still get separate PendingIntents because the
         // actions differ, and the action is part of intent matching.
-        views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, "HKCALENDARWIDGET_NEXT"));
-        views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, "HKCALENDARWIDGET_PREV"));
+        views.setOnClickPendingIntent(R.id.btnRight, getPendingSelfIntent(context, Global.CLICK_NEXT));
+        views.setOnClickPendingIntent(R.id.btnLeft, getPendingSelfIntent(context, Global.CLICK_PREV));
                 
         // Updating by ComponentName redraws every placed small widget with the same month.
         ComponentName thisWidget = new ComponentName(context, HKcalWidgetProviderSmall.class);
@@ -404,7 +404,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 	 */
 	public static void setScreen() {
 		int colorBg, colorFg;
-		if (colorWidgetText == 0 && Util.osAbove21()) {
+		if (colorWidgetText == Global.WIDGET_TEXT_BLACK && Util.osAbove21()) {
 			colorFg = Color.BLACK;
 			colorBg = colorWidget;
 		} else {
@@ -954,22 +954,22 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
      */
     public static void getPref(Context context) {
         SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);    	
-        Global.language = myPrefs.getInt("language", 1);
+        Global.language = myPrefs.getInt("language", Global.CHN);
         Global.country = myPrefs.getString("country", "ML");
         colorWidget = myPrefs.getInt("colorwidget", Global.DEFAULT_COLOR_WIDGET);
-        colorWidgetText = myPrefs.getInt("colorwidgettext", 1);
+        colorWidgetText = myPrefs.getInt("colorwidgettext", Global.WIDGET_TEXT_WHITE);
         yyyymm = myPrefs.getInt("widgetmonth", 0);
-        widgetAction = myPrefs.getInt("widgetaction", 0);
+        widgetAction = myPrefs.getInt("widgetaction", Global.WIDGETACTION_UPDATE);
         // The widgetcolor key overrides the two colour settings above: 0 means a black background
         // with white text, and 1 means a white background with black text. Because the default is
         // 0, a missing key forces black. Any other value keeps colorwidget and colorwidgettext.
-        int oldWidgetColor = myPrefs.getInt("widgetcolor", 0);
-        if (oldWidgetColor == 0) {
+        int oldWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK);
+        if (oldWidgetColor == Global.WIDGET_BLACK) {
         	colorWidget = Color.BLACK;
-        	colorWidgetText = 1;
-        } else if (oldWidgetColor == 1) {
+        	colorWidgetText = Global.WIDGET_TEXT_WHITE;
+        } else if (oldWidgetColor == Global.WIDGET_WHITE) {
         	colorWidget = Color.WHITE;
-        	colorWidgetText = 0;
+        	colorWidgetText = Global.WIDGET_TEXT_BLACK;
         }
     }
     
@@ -980,7 +980,7 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
     public static void storePref(Context context) {
         SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);    	
         SharedPreferences.Editor editor = myPrefs.edit();
-        editor.putInt("widgetaction", 0);
+        editor.putInt("widgetaction", Global.WIDGETACTION_UPDATE);
         editor.putInt("widgetmonth", yyyymm);
         editor.commit();
     }

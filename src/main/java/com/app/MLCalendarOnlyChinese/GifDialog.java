@@ -34,7 +34,7 @@ public class GifDialog {
 		
 		String title, OKbuttonText;
 		
-		int defaultLang = 0;
+		int defaultLang = Global.ENG;
 		
 		LayoutInflater factory = LayoutInflater.from(ctx);	
 		final View gifview = factory.inflate(R.layout.gifdialog, null);
