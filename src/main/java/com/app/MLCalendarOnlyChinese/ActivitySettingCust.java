@@ -350,9 +350,7 @@ public class ActivitySettingCust extends Activity {
 	 */
 	public int getColor(){
 
-		int color = Color.argb(colorAlpha, colorRed, colorGreen, colorBlue);
-
-		return color;
+		return Color.argb(colorAlpha, colorRed, colorGreen, colorBlue);
 	}
 
 	public void setColorPadColor(int color ){

@@ -37,7 +37,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 	private static int colorWidget = 0;
 	private static int colorWidgetText = 0;
 	
-	private int mAppWidgetId = 0;
+	private int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 	
 	
 	@Override
@@ -573,7 +573,7 @@ public class ConfigureWidgetActivity extends Activity implements IReportBack{
 			String sDay;
 			// Days below 10 get a leading space, so every cell shows two characters.
 			if (curDay > 9)
-				sDay = ""+String.valueOf(curDay);
+				sDay = String.valueOf(curDay);
 			else
 				sDay = " "+String.valueOf(curDay);
 			setViewText(i, sDay);

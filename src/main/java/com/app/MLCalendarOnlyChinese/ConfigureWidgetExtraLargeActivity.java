@@ -268,8 +268,8 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 
 	    // Tapping the widget body opens MonthView in a new task, since this is started from
 	    // outside any activity.
-	    Intent intent = new Intent("android.intent.action.MAIN", null);
-	    intent.addCategory("android.intent.category.LAUNCHER");
+	    Intent intent = new Intent(Intent.ACTION_MAIN, null);
+	    intent.addCategory(Intent.CATEGORY_LAUNCHER);
 	    ComponentName cn = new ComponentName("com.app.MLCalendarOnlyChinese", "com.app.MLCalendarOnlyChinese.MonthView");
 	    intent.setComponent(cn);
 	    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -282,7 +282,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 	    
 		// Updating by ComponentName applies the same views to every instance of this provider, not
 		// just mAppWidgetId.
-		ComponentName thisWidget = new ComponentName(context, com.app.MLCalendarOnlyChinese.HKcalWidgetProviderExtraLarge.class);
+		ComponentName thisWidget = new ComponentName(context, HKcalWidgetProviderExtraLarge.class);
 	    appWidgetManager.updateAppWidget(thisWidget, views);
 	
 		AlarmManager am;
@@ -298,7 +298,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		else {
 			cal = Util.getTimeAfterInSecs(3600);
 		}
-		Intent alarmIntent = new Intent(context, com.app.MLCalendarOnlyChinese.WidgetUpdateReceiverExtraLarge.class);
+		Intent alarmIntent = new Intent(context, WidgetUpdateReceiverExtraLarge.class);
 		// Request code 1 with FLAG_ONE_SHOT gives one pending broadcast to the receiver. Each
 		// update re-arms it.
 		PendingIntent pi = PendingIntent.getBroadcast(context, 1, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
@@ -998,8 +998,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		widgetAction = myPrefs.getInt("widgetaction", Global.WIDGETACTION_UPDATE);
 
 		// the older widget colour setting overrides the colour preferences
-		int oldWidgetColor;
-		oldWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK); 
+		int oldWidgetColor = myPrefs.getInt("widgetcolor", Global.WIDGET_BLACK); 
 		// A widgetcolor of 0, which is also the default when the key is absent, forces black
 		// background with white text. A value of 1 forces white with black text, so colorwidget
 		// and colorwidgettext only take effect for other values.
@@ -1025,7 +1024,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 	 * intents for different actions stay distinct only by action string.
 	 */
 	public static PendingIntent getPendingSelfIntent(Context context, String action) {
-		Intent intent = new Intent(context, com.app.MLCalendarOnlyChinese.HKcalWidgetProviderExtraLarge.class);
+		Intent intent = new Intent(context, HKcalWidgetProviderExtraLarge.class);
 	    intent.setAction(action);
 	    return PendingIntent.getBroadcast(context, 0, intent, 0);
 	} 

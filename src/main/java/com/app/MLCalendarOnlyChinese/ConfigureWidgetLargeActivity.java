@@ -34,7 +34,7 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	private static int tvSize ; // 35 or 42
 	
 	private static RemoteViews views;
-	private int mAppWidgetId = 0;
+	private int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,16 +54,14 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 
 	    }
 
-	    // The check compares with 0, which is the value of INVALID_APPWIDGET_ID. When it returns
-	    // early, setResult and finish are never called.
-	    if (mAppWidgetId == 0) {
+	    // When it returns early, setResult and finish are never called.
+	    if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
 	    Log.d(tag, "invalid app widget id");
 	    return;
 
 	    }
-	    Context context = this;
-	    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-    	updateAppWidget(context, appWidgetManager, this);
+	    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
+    	updateAppWidget(this, appWidgetManager, this);
 	    
 
 	    Intent resultValue = new Intent();
@@ -264,8 +262,8 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	    views.setTextViewText(R.id.tvDate, Util.convYYYYMMtoMMMyyyy(yyyymm));
 
 	    // Create an Intent to launch MonthView.java
-	    Intent intent = new Intent("android.intent.action.MAIN", null);
-        intent.addCategory("android.intent.category.LAUNCHER");
+	    Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName cn = new ComponentName("com.app.MLCalendarOnlyChinese", "com.app.MLCalendarOnlyChinese.MonthView");
         intent.setComponent(cn);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -597,18 +595,18 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 	
 	public static void setScreen() {
 		int i;
-		int intColor, intColorDec;
+		int colorBG, colorFG;
 
 		// The leading and trailing blank cells take the widget background color, so any leftover
 		// text is hidden. Day numbers are black only for the black-text setting on API 21 and
 		// above.
 		if(colorWidgetText == Global.WIDGET_TEXT_BLACK && Util.osAbove21()) {
-			intColor = colorWidget;
-			intColorDec = android.graphics.Color.BLACK;
+			colorBG = colorWidget;
+			colorFG = Color.BLACK;
 		}
 		else {
-			intColor = colorWidget;
-			intColorDec = android.graphics.Color.WHITE;
+			colorBG = colorWidget;
+			colorFG = Color.WHITE;
 		}
 
 		// The leading cells before day 1 are blanked. Each cell keeps its text and color until it
@@ -616,9 +614,9 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 		for(i = 0; i < monthStartIndex; i++)
 		{	//Blank slot for prev month
 			setViewText(i, "  ");
-			setTextColor(i, intColor);
+			setTextColor(i, colorBG);
 			//Clear background
-			if(Util.osAbove21()) { setViewBackground(i, 0); }
+			if(Util.osAbove21()) { setViewBackground(i, Color.TRANSPARENT); }
 		}
 		for(i = monthStartIndex; i < monthStartIndex + daysOfMonth; i++)
 		{	  	
@@ -634,10 +632,10 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 				sDay = " " + String.valueOf(day);
 			}
 			setViewText(i, sDay);
-			setTextColor(i, intColorDec);
+			setTextColor(i, colorFG);
 			
 			//Clear background
-			if(Util.osAbove21()) { setViewBackground(i, 0); }
+			if(Util.osAbove21()) { setViewBackground(i, Color.TRANSPARENT); }
 		}
 		// This fills the trailing blank slots up to tvSize, which is 35 or 42 cells. If
 		// monthStartIndex + daysOfMonth exceeded tvSize, the last days would have no cell to show
@@ -645,9 +643,9 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
 		for(i = monthStartIndex + daysOfMonth; i < tvSize; i++)
 		{	//Blank slot for next month
 			setViewText(i, "  ");
-			setTextColor(i, intColor);
+			setTextColor(i, colorBG);
 			//Clear background
-			if(Util.osAbove21()) { setViewBackground(i, 0); }
+			if(Util.osAbove21()) { setViewBackground(i, Color.TRANSPARENT); }
 		}
 	}
 
@@ -667,11 +665,11 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
     		// On API 21 and above, today gets black text on a yellow background. Below that only
     		// the text color changes, to yellow, and no background is set.
     		if(Util.osAbove21()) {
-    			setTextColor(todayViewIdx, android.graphics.Color.BLACK);
-            	setViewBackground(todayViewIdx, android.graphics.Color.YELLOW);
+    			setTextColor(todayViewIdx, Color.BLACK);
+            	setViewBackground(todayViewIdx, Color.YELLOW);
     		}
     		else {
-    			setTextColor(todayViewIdx, android.graphics.Color.YELLOW);		
+    			setTextColor(todayViewIdx, Color.YELLOW);		
     		}
 
     	}	
@@ -683,11 +681,11 @@ public class ConfigureWidgetLargeActivity extends Activity implements IReportBac
     	// second call does nothing.
     	if(todayViewIdx >= 0) {
     		if(Util.osAbove21()) {
-    			setTextColor(todayViewIdx, android.graphics.Color.WHITE);
-	        	setViewBackground(todayViewIdx, 0);
+    			setTextColor(todayViewIdx, Color.WHITE);
+	        	setViewBackground(todayViewIdx, Color.TRANSPARENT);
     		}
 	    	else {
-	    		setTextColor(todayViewIdx, android.graphics.Color.WHITE);	
+	    		setTextColor(todayViewIdx, Color.WHITE);	
 	    	}
 	        todayViewIdx = -1;
     	}

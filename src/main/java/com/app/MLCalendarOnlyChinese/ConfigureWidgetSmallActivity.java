@@ -37,10 +37,10 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		Intent say = getIntent();
-		Bundle bon = say.getExtras();
-		if (bon != null) {
-			mAppWidgetId = bon.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+		Intent intent = getIntent();
+		Bundle extras = intent.getExtras();
+		if (extras != null) {
+			mAppWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 		}
 		
 		// Without a valid widget id the activity sets no result and does not finish.

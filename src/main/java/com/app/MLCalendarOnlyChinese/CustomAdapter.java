@@ -44,17 +44,14 @@ public class CustomAdapter extends SimpleAdapter {
 		
 		ViewHolder holder = (ViewHolder)convertView.getTag();
 		
-		HashMap<String,Integer>	lunarHolidayMap = new HashMap<String, Integer>(); 
-
 		// Expects each map to hold "year", "month" and "day"; a missing key unboxes null and
 		// throws.
-		lunarHolidayMap   = monthHolidayList.get(position);
+		HashMap<String,Integer>	holidayMap = monthHolidayList.get(position);
 		
-		int iYear = lunarHolidayMap.get("year");
-		int iMonth = lunarHolidayMap.get("month");
-		int iDay = lunarHolidayMap.get("day");
+		int iYear = holidayMap.get("year");
+		int iMonth = holidayMap.get("month");
+		int iDay = holidayMap.get("day");
 		
-		Util.convYMDtoDDMMM(iYear, iMonth, iDay);
 		String sMDate = Util.convtoDDMMM(iYear, iMonth, iDay);
 		// Note the argument order here is year, day, month, unlike the other Util calls.
 		int doy = Util.convDayOfYear(iYear, iDay, iMonth);

@@ -27,7 +27,6 @@ public class HKcalWidgetProvider extends AppWidgetProvider implements IReportBac
 		// Every widget of this provider is redrawn the same way, without its id.
 		for (int i=0; i<N; i++)
 		{
-			int appWidgetId = appWidgetIds[i];
 			updateAppWidget(context, appWidgetManager);
 		}
 	}

@@ -26,7 +26,6 @@ public class HKcalWidgetProviderExtraLarge extends AppWidgetProvider implements 
 		
 		for (int i=0; i<N; i++)
 		{
-			int appWidgetId = appWidgetIds[i];
 			updateAppWidget(context, appWidgetManager);
 		}
 	}

@@ -26,7 +26,6 @@ public class HKcalWidgetProviderLarge extends AppWidgetProvider implements IRepo
 		
 		for (int i=0; i<N; i++)
 		{
-			int appWidgetId = appWidgetIds[i];
 			updateAppWidget(context, appWidgetManager);
 		}
 	}

@@ -24,9 +24,8 @@ public class HalloweenDialog{
 		
 		m_ctx = ctx;
 		String title, OKbuttonText, CancelbuttonText;
-		// Both branches give the same text, so the labels are always English.
-		OKbuttonText = Global.ENG==Global.ENG?"OK":"OK";
-		CancelbuttonText = Global.ENG==Global.ENG?"Cancel":"Cancel";
+		OKbuttonText = "OK";
+		CancelbuttonText = "Cancel";
 		
 		LayoutInflater li = LayoutInflater.from(ctx);
 		View view = li.inflate(R.layout.halloween, null);
