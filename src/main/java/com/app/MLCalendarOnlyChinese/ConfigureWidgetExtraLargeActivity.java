@@ -502,7 +502,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 			setViewText(i, "  ");
 			setTextColor(i, colorBg);
 			if (Util.osAbove21()) {
-				setViewBackground(i, 0);
+				setViewBackground(i, Color.TRANSPARENT);
 			}
 		}
 		// Cell i shows day i-monthStartIndex+1. With monthStartIndex 5, cell 5 is day 1 and cell
@@ -520,7 +520,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 			setViewText(i, sDay);
 			setTextColor(i, colorFg);
 			if (Util.osAbove21()) {
-				setViewBackground(i, 0);
+				setViewBackground(i, Color.TRANSPARENT);
 			}
 		}
 		// Upper bound is tvSize, so on the 35-cell layout cells 35 to 41 are never touched.
@@ -528,7 +528,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 			setViewText(i, "  ");
 			setTextColor(i, colorBg);
 			if (Util.osAbove21()) {
-				setViewBackground(i, 0);
+				setViewBackground(i, Color.TRANSPARENT);
 			}
 		}
 	}
@@ -564,7 +564,7 @@ public class ConfigureWidgetExtraLargeActivity extends Activity implements IRepo
 		if (todayViewIdx >= 0) {
 			if (Util.osAbove21()) {
 				setTextColor(todayViewIdx, Color.WHITE);
-				setViewBackground(todayViewIdx, 0);
+				setViewBackground(todayViewIdx, Color.TRANSPARENT);
 			}
 			else {
 				setTextColor(todayViewIdx, Color.WHITE);

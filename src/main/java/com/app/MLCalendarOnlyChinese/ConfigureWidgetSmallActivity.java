@@ -665,8 +665,8 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
      * Maps a cell index 0–41 to the layout's monthView1–monthView42. Any other index is silently
      * ignored. In a 35-cell layout, indices 35–41 may refer to views that layout does not contain.
      */
-    static public void setViewText(int id, String value) {    	
-    	switch(id) {
+    static public void setViewText(int index, String value) {    	
+    	switch(index) {
     	case 0: views.setTextViewText(R.id.monthView1, value); break;
     	case 1: views.setTextViewText(R.id.monthView2, value); break;
     	case 2: views.setTextViewText(R.id.monthView3, value); break;
@@ -716,8 +716,8 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
     /**
      * Same index-to-view mapping as setViewText. Indices outside 0–41 are ignored.
      */
-    static public void setTextColor(int id, int color) {
-    	switch(id) {
+    static public void setTextColor(int index, int color) {
+    	switch(index) {
     	case 0: views.setTextColor(R.id.monthView1, color); break;
     	case 1: views.setTextColor(R.id.monthView2, color); break;
     	case 2: views.setTextColor(R.id.monthView3, color); break;
@@ -768,8 +768,8 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 	 * Sets a cell's background by calling setBackgroundColor through RemoteViews reflection.
 	 * Indices outside 0–41 are ignored.
 	 */
-	private static void setViewBackground(int viewId, int color) {		
-    	switch(viewId) {
+	private static void setViewBackground(int index, int color) {		
+    	switch(index) {
     	case 0: views.setInt(R.id.monthView1, "setBackgroundColor", color); break;
     	case 1: views.setInt(R.id.monthView2, "setBackgroundColor", color); break;
     	case 2: views.setInt(R.id.monthView3, "setBackgroundColor", color); break;
@@ -818,8 +818,8 @@ public class ConfigureWidgetSmallActivity extends Activity implements IReportBac
 	/**
 	 * Like setViewBackground but takes a drawable resource id.
 	 */
-	private static void setViewBackgroundResource(int viewId, int resource) {		
-    	switch(viewId) {
+	private static void setViewBackgroundResource(int index, int resource) {		
+    	switch(index) {
     	case 0: views.setInt(R.id.monthView1, "setBackgroundResource", resource); break;
     	case 1: views.setInt(R.id.monthView2, "setBackgroundResource", resource); break;
     	case 2: views.setInt(R.id.monthView3, "setBackgroundResource", resource); break;
